@@ -1,0 +1,60 @@
+package com.pelnetix.Model.Interfaces;
+
+import android.net.Uri;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+public interface IFileManager {
+    /**
+     * Reports copy progress through updater and may throw IOException.
+     */
+    File CopyFile(String newFile, String oldFile, IProgressUpdater updater) throws IOException;
+
+    boolean isExternalStorageReadable();
+
+    boolean DeleteFileIfExists(String currentSavedFile, String attributeValue);
+
+    String GetMapCacheDirectory();
+
+    String GetWODirectory(String workOrderId);
+
+    String GetSRDirectory(String requestId);
+
+    String GetInspDirectory(String inspectionId);
+
+	void RenameFile(String oldFile, String newFile);
+
+	Uri GetMapCacheDirectoryUri();
+
+    String GetDefaultDirectory();
+
+    /**
+     * Raw ArrayList parameters: the element type is unchecked, so a mismatch shows up only at
+     * runtime.
+     */
+    void clearAttachmentDirectories(ArrayList workOrderDirectories,
+                                    ArrayList inspectionDirectories, ArrayList requestDirectories);
+
+    void clearMapCacheDirectories();
+
+    File getFilesDir();
+
+    File getExternalFilesDir(String name);
+
+    void DeleteDir(String MapCacheDirectory);
+
+    boolean isExternalStorageWritable();
+
+    File GetDirectory(String name);
+
+    File getExternalStorageDirectory();
+
+    /**
+     * Overload without an id, alongside GetWODirectory(String).
+     */
+    String GetWODirectory();
+
+
+}

@@ -1,0 +1,16 @@
+package com.pelnetix.Model.Interfaces;
+
+import com.pelnetix.Model.ErrorMessage;
+
+import java.util.ArrayList;
+
+public interface ISyncTask {
+	/**
+	 * Run returns a boolean; failure details come from GetErrorMessages.
+	 */
+	boolean Run(IProgressUpdater IProgressUpdater);
+
+	int GetTotalProgressCount();
+
+	ArrayList<ErrorMessage> GetErrorMessages();
+}

@@ -1,0 +1,7 @@
+package com.pelnetix.core;
+
+/**
+ * Declares no members, so an instance holds nothing.
+ */
+public class GISServiceType {
+}
