@@ -111,10 +111,10 @@ public class WorkActivityManager implements IWorkActivityManager {
 
         // Case Criteria for Cases Map.
         for(CaObjectItem c : list) {
-            if(c.CX != -9999
-                    && c.CX != 0
-                    && c.CY != -9999
-                    && c.CY != 0) {
+            if(c.CX.doubleValue() != -9999
+                    && c.CX.doubleValue() != 0
+                    && c.CY.doubleValue() != -9999
+                    && c.CY.doubleValue() != 0) {
                 filteredList.add(c);
             }
         }
