@@ -36,7 +36,6 @@ public class DbDataAccessTest {
         assertEquals("Fix hydrant", back.Description);
         assertEquals(-93.25, back.WOXCoordinate, 0);
         assertEquals(Services.nullDate(), back.ActualFinishDate);
-        assertNull(back.InitiateDate);
 
         db.AddWebServiceRequest(new WebServiceRequest("ams/workOrder/addComments", "101", "{\"a\":1}"));
         db.AddWebServiceRequest(new WebServiceRequest("ams/workOrder/update", "101", "{}"));

@@ -174,7 +174,7 @@ public class SyncManager implements ISyncManager {
 		}
 		
 		// Runs regardless of errors, using whatever IDs were gathered before the sync stopped.
-		fileMgr.clearAttachmentDirectories(data.woIdList, data.srIdList, data.inspIdList);
+		fileMgr.clearAttachmentDirectories(data.woIdList, data.inspIdList, data.srIdList);
 	}
 	
 
