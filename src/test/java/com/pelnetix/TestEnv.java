@@ -1,13 +1,45 @@
 package com.pelnetix;
 
+import android.app.Application;
+
 import com.pelnetix.Data.DatabaseHelper;
+import com.pelnetix.Model.ErrorMessage;
+import com.pelnetix.Model.Interfaces.IPreferenceData;
+import com.pelnetix.Model.Interfaces.IProgressUpdater;
+import com.pelnetix.View.Tools.DependencyResolver;
+import com.pelnetix.core.AuthenticationService;
+import com.pelnetix.core.CWUser;
+import com.pelnetix.core.Services;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Date;
 
-/** Shared test support: the app's database singleton, the stand-in server, the state a licensed login leaves. */
+import stubserver.StubServer;
+
+/**
+ * Shared test support: the app's database singleton, the stand-in server on loopback, and the state that a
+ * licensed login leaves. The stand-in always refuses the licence, so that state is written here, by test code
+ * only; everything after it runs through the app's own classes.
+ */
 public final class TestEnv {
+    /** A loopback address of this JVM's own, so that test runs side by side each have port 80. */
+    public static final String HOST = hostOfThisRun();
+    public static final String SITE = "boulder";
+    public static final String USER = "jsmith";
+    public static final String PASSWORD = "field1";
+
+    public static StubServer server;
 
     private TestEnv() {
+    }
+
+    private static String hostOfThisRun() {
+        String host = "127.0.0." + (2 + (int) (ProcessHandle.current().pid() % 250));
+        System.setProperty("stub.host", host);
+        return host;
     }
 
     /** DatabaseHelper keeps one instance for the process; each Robolectric test has a new application. */
@@ -18,6 +50,79 @@ public final class TestEnv {
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the stand-in on port 80 (the app drops the port) with fresh seed data, and a fresh database. */
+    public static StubServer startServer() throws Exception {
+        stopServer();
+        resetDatabase();
+        server = StubServer.start(80, 0);
+        return server;
+    }
+
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    public static DependencyResolver resolver() {
+        return new DependencyResolver((Application) RuntimeEnvironment.getApplication(), null);
+    }
+
+    /**
+     * Stores what a licensed login leaves: host, site and user, a token that the stand-in issued, the current
+     * user with a licence (set here, never by the stand-in), and the preferences that login syncs next.
+     */
+    public static void licensedLogin() {
+        DependencyResolver r = resolver();
+        IPreferenceData prefs = r.PreferenceData();
+        prefs.SetHostName(HOST);
+        prefs.SetSiteName(SITE);
+        prefs.SetUseSSL(false);
+        prefs.SetUseCWOL(false);
+        prefs.SetLoginUserName(USER);
+        Services svc = r.Services();
+        AuthenticationService.Authenticate auth = new AuthenticationService.Authenticate();
+        auth.LoginName = USER;
+        auth.Password = PASSWORD;
+        AuthenticationService.AuthenticateResponse token = svc.Authentication(auth);
+        if (token.Status != 0) {
+            throw new IllegalStateException("stand-in refused the login: " + token.Message);
+        }
+        prefs.SetToken(token.Value);
+        svc.setAuthToken(token.Value);
+        CWUser user = svc.Authentication(new AuthenticationService.User()).Value;
+        user.License.MobileAndroid = true;
+        user.License.AMSEditPlus = true;
+        user.License.PLLEditPlus = true;
+        prefs.SetCurrentUser(user);
+        r.SyncManager().SyncPreferences();
+    }
+
+    /** Runs the data sync that SyncPresenter starts after its licence check, and records it as SyncPresenter does. */
+    public static ArrayList<ErrorMessage> sync() {
+        DependencyResolver r = resolver();
+        ArrayList<ErrorMessage> errors = r.SyncManager().Sync(new IProgressUpdater() {
+            public void SetProgress(int progress) { }
+            public void FinishedTask() { }
+            public void SetTaskCount(int value) { }
+            public int GetTaskCount() { return 0; }
+            public void AddTaskCount(int count) { }
+        });
+        r.PreferenceData().SetLastSync(new Date());
+        return errors;
+    }
+
+    /** Server start, licensed login and a first sync: the state every screen test begins from. */
+    public static void syncedSession() throws Exception {
+        startServer();
+        licensedLogin();
+        ArrayList<ErrorMessage> errors = sync();
+        if (!errors.isEmpty()) {
+            throw new IllegalStateException("first sync failed: " + errors.get(0).Message);
         }
     }
 }
