@@ -29,7 +29,7 @@ public class AppStart {
 
     @Test
     public void launch() throws Exception {
-        TestEnv.startServer();
+        TestEnv.onlineSignIn();
         try {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());

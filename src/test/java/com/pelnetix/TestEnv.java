@@ -14,6 +14,10 @@ import com.pelnetix.core.Services;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -55,10 +59,30 @@ public final class TestEnv {
 
     /** Starts the stand-in on port 80 (the app drops the port) with fresh seed data, and a fresh database. */
     public static StubServer startServer() throws Exception {
+        return startServer(0);
+    }
+
+    /** As startServer(), with HTTPS on httpsPort too (0: none). */
+    public static StubServer startServer(int httpsPort) throws Exception {
         stopServer();
         resetDatabase();
-        server = StubServer.start(80, 0);
+        server = StubServer.start(80, httpsPort);
         return server;
+    }
+
+    /**
+     * Starts the stand-in with HTTPS on 443 and lets the online sign-in reach it: the host of the code's fixed
+     * address resolves to HOST through the hosts file this JVM was started with (-Djdk.net.hosts.file; read at
+     * each lookup, so it is written before the first one), and the stand-in's certificate is trusted.
+     */
+    public static StubServer onlineSignIn() throws Exception {
+        Field url = Services.class.getDeclaredField("PELNETIX_ONLINE_URL");
+        url.setAccessible(true);
+        String host = new URL((String) url.get(null)).getHost();
+        Files.write(Paths.get(System.getProperty("jdk.net.hosts.file")), (HOST + " " + host + "\n").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("javax.net.ssl.trustStore", StubServer.trustStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", StubServer.STORE_PASSWORD);
+        return startServer(443);
     }
 
     public static void stopServer() {

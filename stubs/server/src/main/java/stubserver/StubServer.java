@@ -112,6 +112,11 @@ public class StubServer {
         return db.deepCopy();
     }
 
+    /** Makes it answer as a server of another version. */
+    public synchronized void setVersion(String version) {
+        db.addProperty("version", version);
+    }
+
     /** The stored bytes of an attachment, or null. */
     public synchronized byte[] file(int attachmentId) {
         return files.get(attachmentId);
@@ -139,7 +144,7 @@ public class StubServer {
                 for (int i = 1; i < w.length; i++) san.append(",dns:").append(w[i]);
             }
         Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "stub",
-                "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=localhost", "-ext", san.toString(),
+                "-keyalg", "EC", "-groupname", "secp256r1", "-validity", "3650", "-dname", "CN=localhost", "-ext", san.toString(),
                 "-storetype", "PKCS12", "-keystore", ks.getPath(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
                 .redirectErrorStream(true).start();
         String out = new String(readAll(p.getInputStream()), StandardCharsets.UTF_8);
@@ -157,8 +162,8 @@ public class StubServer {
     public static void main(String[] args) throws Exception {
         int hp = args.length > 0 ? Integer.parseInt(args[0]) : 80, sp = args.length > 1 ? Integer.parseInt(args[1]) : 443;
         start(hp, sp);
-        System.out.println("Stand-in web-services server listening on http://127.0.0.1:" + hp + "/<site>/Services/"
-                + (sp != 0 ? " and https://127.0.0.1:" + sp + "/ (trust store " + trustStorePath() + ", password " + STORE_PASSWORD + ")" : ""));
+        System.out.println("Stand-in web-services server listening on http://" + host() + ":" + hp + "/<site>/Services/"
+                + (sp != 0 ? " and https://" + host() + ":" + sp + "/ (trust store " + trustStorePath() + ", password " + STORE_PASSWORD + ")" : ""));
     }
 
     // ---- HTTP ----
@@ -248,7 +253,7 @@ public class StubServer {
         JsonObject u;
         switch (op) {
             case "Authentication/Version":
-                return ok("2014.1");
+                return ok(db.get("version").getAsString());
             case "Authentication/Authenticate":
                 u = user(q);
                 if (u == null) return reply(2, "Invalid login name or password.", null);

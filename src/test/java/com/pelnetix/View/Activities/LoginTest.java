@@ -93,6 +93,12 @@ public class LoginTest {
     }
 
     @Test
+    public void incompatibleServerVersionShowsItsMessage() throws Exception {
+        TestEnv.startServer().setVersion("2012");
+        assertEquals(String.format(getString(R.string.not_compatible_with_server_version), "2012"), logIn(TestEnv.PASSWORD));
+    }
+
+    @Test
     public void noServerShowsConnectionError() throws Exception {
         TestEnv.stopServer();
         assertEquals(getString(R.string.connection_error), logIn(TestEnv.PASSWORD));
