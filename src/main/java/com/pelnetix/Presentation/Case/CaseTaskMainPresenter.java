@@ -169,7 +169,7 @@ public class CaseTaskMainPresenter {
                     if (state.CorrectionStatuses != null && state.CorrectionStatuses.containsKey(correction.CaCorrectionsId)) {
                         for (CaCorrStatusItem status : state.CorrectionStatuses.get(correction.CaCorrectionsId)) {
                             viewItem.Statuses.add(status.CorrStatusCode);
-                            if(correction.CorrStatusId != null && correction.CorrStatusId == status.CorrStatusId)
+                            if(correction.CorrStatusId != null && Functions.EqualsLong(correction.CorrStatusId, status.CorrStatusId))
                                 viewItem.SelectedStatusText = status.CorrStatusCode;
                         }
                     }
@@ -246,7 +246,7 @@ public class CaseTaskMainPresenter {
      */
     public void ResultItemClicked(String item){
         for(CaTaskResultsitem result : state.ResultList){
-            if(result.ResultCode == item) {
+            if(Functions.EqualsString(result.ResultCode, item)) {
                 state.SelectedResult = result;
                 view.SetResultText(result.ResultCode);
                 break;
@@ -283,7 +283,7 @@ public class CaseTaskMainPresenter {
 
         CaCorrectionsItem correction = null;
         for (CaCorrectionsItem corrItem : this.state.Corrections) {
-            if (corrItem.CaCorrectionsId == caCorrectionsId) {
+            if (Functions.EqualsLong(corrItem.CaCorrectionsId, caCorrectionsId)) {
                 correction = corrItem;
                 break;
             }
@@ -291,7 +291,7 @@ public class CaseTaskMainPresenter {
 
         if (correction != null) {
             for (CaCorrStatusItem status : state.CorrectionStatuses.get(caCorrectionsId)) {
-                if (status.CorrStatusCode == corrStatusText) {
+                if (Functions.EqualsString(status.CorrStatusCode, corrStatusText)) {
                     correction.CorrStatusId = status.CorrStatusId;
                     break;
                 }
@@ -308,7 +308,7 @@ public class CaseTaskMainPresenter {
         this.SetFormModified(true);
 
         for(CaCorrectionsItem correction : this.state.Corrections) {
-            if (correction.CaCorrectionsId == caCorrectionId) {
+            if (Functions.EqualsLong(correction.CaCorrectionsId, caCorrectionId)) {
                 correction.CommentText = commentText;
                 break;
             }

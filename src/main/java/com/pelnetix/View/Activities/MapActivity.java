@@ -253,7 +253,7 @@ public class MapActivity extends BaseActivity implements MapPresenter.IMapView, 
     /**
      * The implementation of LegendDialog
      */
-    public class LegendDialogFragment extends DialogFragment {
+    public static class LegendDialogFragment extends DialogFragment {
         private int[] ids;
         private CharSequence[] names;
         private boolean[] visible;
@@ -292,7 +292,7 @@ public class MapActivity extends BaseActivity implements MapPresenter.IMapView, 
                     for (int i = 0; i < selectedIndexes.size(); i++)
                         selectedLayerIds[i] = ids[selectedIndexes.get(i)];
 
-                    mapHelper.SetLayersVisible(selectedLayerIds);
+                    ((MapActivity) getActivity()).mapHelper.SetLayersVisible(selectedLayerIds);
                 }
             });
             builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

@@ -35,8 +35,7 @@ import java.util.ArrayList;
 
 /**
  * One case task, in two sections: General (result, corrections with status and comment, Save) and
- * Comments (task comments, add and multi-select delete). The presenter compares the values it
- * handed out by reference, so the exact String and Long objects it gave are passed back.
+ * Comments (task comments, add and multi-select delete).
  */
 public class CaseTaskMainActivity extends BaseFragmentActivity implements CaseTaskMainPresenter.ITaskMainView,
         AddTaskCommentDialogFragment.AddTaskCommentDialogListener {
