@@ -165,7 +165,12 @@ public class RequestMainPresenter
             data.UpdateRequest(detailVM.SR.RequestId, false, Services.nullDate(), true);
 
         if (detailVM.NewComments != null && detailVM.NewComments.length()>0)
+        {
             data.AddRequestComment(detailVM.SR.RequestId, detailVM.NewComments, true);
+            // Saved comments become existing ones, so the next save does not send them again.
+            detailVM.SR.Comments = detailVM.ExistingComments = data.GetRequest(detailVM.SR.RequestId).Comments;
+            detailVM.NewComments = null;
+        }
         SetFormModified(false);
     }
 
