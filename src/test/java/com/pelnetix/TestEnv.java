@@ -101,28 +101,32 @@ public final class TestEnv {
      * user with a licence (set here, never by the stand-in), and the preferences that login syncs next.
      */
     public static void licensedLogin() {
+        licensedLogin(USER, PASSWORD);
+    }
+
+    public static void licensedLogin(String user, String password) {
         DependencyResolver r = resolver();
         IPreferenceData prefs = r.PreferenceData();
         prefs.SetHostName(HOST);
         prefs.SetSiteName(SITE);
         prefs.SetUseSSL(false);
         prefs.SetUseCWOL(false);
-        prefs.SetLoginUserName(USER);
+        prefs.SetLoginUserName(user);
         Services svc = r.Services();
         AuthenticationService.Authenticate auth = new AuthenticationService.Authenticate();
-        auth.LoginName = USER;
-        auth.Password = PASSWORD;
+        auth.LoginName = user;
+        auth.Password = password;
         AuthenticationService.AuthenticateResponse token = svc.Authentication(auth);
         if (token.Status != 0) {
             throw new IllegalStateException("stand-in refused the login: " + token.Message);
         }
         prefs.SetToken(token.Value);
         svc.setAuthToken(token.Value);
-        CWUser user = svc.Authentication(new AuthenticationService.User()).Value;
-        user.License.MobileAndroid = true;
-        user.License.AMSEditPlus = true;
-        user.License.PLLEditPlus = true;
-        prefs.SetCurrentUser(user);
+        CWUser current = svc.Authentication(new AuthenticationService.User()).Value;
+        current.License.MobileAndroid = true;
+        current.License.AMSEditPlus = true;
+        current.License.PLLEditPlus = true;
+        prefs.SetCurrentUser(current);
         r.SyncManager().SyncPreferences();
     }
 

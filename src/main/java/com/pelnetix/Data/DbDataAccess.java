@@ -645,7 +645,8 @@ public class DbDataAccess implements IDbDataAccess
 		GetWritableDatabase();
 		String[] args = {workOrderId};
 		ContentValues values = new ContentValues();
-		values.put("comments",wo.Comments+"\r\n"+comment);
+		// With no earlier comments the new one stands alone, without a leading CRLF or "null".
+		values.put("comments",wo.Comments == null || wo.Comments.isEmpty() ? comment : wo.Comments+"\r\n"+comment);
 		long rows = db.update("WorkOrder", values, "workOrderId= ?", args);
 		CloseIfNotInTrans();
 		if(createWSR){

@@ -134,7 +134,14 @@ public class EquipmentAddPresenter
 							// is stored as 0.1 rather than its binary expansion.
 							equipmentCost.UnitsRequired = BigDecimal.valueOf(itemView.Units);
 							equipmentCost.HoursRequired =  BigDecimal.valueOf(itemView.Hours);
-							equipmentCost.AcctNum = vd.SelectedAccount.Code;
+							if (vd.SelectedAccount != null)
+							{
+								equipmentCost.AcctNum = vd.SelectedAccount.Code;
+							}
+							else
+							{
+								equipmentCost.AcctNum = "";
+							}
 							equipmentCost.StartDate = new Date();
 							equipmentCost.FinishDate = new Date();
 							

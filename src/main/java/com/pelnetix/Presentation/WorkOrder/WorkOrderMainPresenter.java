@@ -337,7 +337,12 @@ public class WorkOrderMainPresenter
 		}
 		//check for any new comments to add to WO
 		if (detailVM.NewComments != null && detailVM.NewComments.length()>0)
+		{
 			data.AddWorkOrderComment(detailVM.WO.WorkOrderId, detailVM.NewComments, true);
+			// Saved comments become existing ones, so the next save does not send them again.
+			detailVM.WO.Comments = detailVM.ExistingComments = data.GetWorkOrder(detailVM.WO.WorkOrderId).Comments;
+			detailVM.NewComments = null;
+		}
 	}
 	
 	public void AddNewComment()

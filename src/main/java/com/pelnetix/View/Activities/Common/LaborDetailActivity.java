@@ -41,9 +41,9 @@ public class LaborDetailActivity extends BaseFragmentActivity implements LaborDe
 		
 		setContentView(R.layout.activity_labor_detail);
 		
-        // -1 is the marker for a missing extra, so a record id of -1 is rejected too.
-        final int laborId = getIntent().getIntExtra(LaborDetailActivity.EXTRA_LABOR_ID, -1);
-		if (laborId == -1) throw new RuntimeException("EXTRA_LABOR_ID was not supplied!");
+        // 0 is the marker for a missing extra: server ids are positive and local temp ids start at -1.
+        final int laborId = getIntent().getIntExtra(LaborDetailActivity.EXTRA_LABOR_ID, 0);
+		if (laborId == 0) throw new RuntimeException("EXTRA_LABOR_ID was not supplied!");
         final String laborType = getIntent().getStringExtra(LaborDetailActivity.EXTRA_LABOR_TYPE);
 		if (laborType == null) throw new RuntimeException("EXTRA_Labor_TYPE was not supplied!");
 

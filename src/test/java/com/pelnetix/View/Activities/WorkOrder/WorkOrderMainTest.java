@@ -1,0 +1,158 @@
+package com.pelnetix.View.Activities.WorkOrder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pelnetix.TestEnv;
+import com.pelnetix.android2014.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderMainTest {
+
+    @After
+    public void stop() {
+        TestEnv.stopServer();
+    }
+
+    static WorkOrderMainActivity open(String woId) {
+        Intent i = new Intent().putExtra(WorkOrderMainActivity.EXTRA_WOID, woId);
+        WorkOrderMainActivity a = Robolectric.buildActivity(WorkOrderMainActivity.class, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    /** Picks a section through the action bar's list, as the user does. */
+    static View section(WorkOrderMainActivity a, int index) {
+        a.getActionBar().setSelectedNavigationItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        a.getSupportFragmentManager().executePendingTransactions();
+        return a.findViewById(R.id.fragment_container);
+    }
+
+    static JsonObject find(String coll, String key, String value) {
+        for (com.google.gson.JsonElement e : TestEnv.server.state().getAsJsonArray(coll)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailsEntitiesTasksCommentsAndInstructionsAreSavedAndReachTheServer() throws Exception {
+        TestEnv.syncedSession();
+        WorkOrderMainActivity a = open("1001");
+        View v = section(a, 0);
+        assertEquals("Pothole repair #1001", text(v, R.id.txtTitle));
+        assertEquals("1777 Broadway", text(v, R.id.txtAddress));
+        assertEquals("High", text(v, R.id.txtPriority));
+        LinearLayout entities = (LinearLayout) v.findViewById(R.id.entitiesPlaceHolder);
+        assertEquals("#ST-1001", text(entities, R.id.lblEntityUid));
+        LinearLayout tasks = (LinearLayout) v.findViewById(R.id.tasksPlaceHolder);
+        assertEquals(3, tasks.getChildCount()); // two tasks and a divider
+        Switch complete = (Switch) v.findViewById(R.id.swcComplete);
+        assertFalse(complete.isEnabled());
+
+        ((CheckBox) entities.findViewById(R.id.chkWorkComplete)).performClick();
+        ((EditText) tasks.getChildAt(0).findViewById(R.id.txtComments)).setText("Ten inches deep");
+        ((CheckBox) tasks.getChildAt(0).findViewById(R.id.chkComplete)).performClick();
+        assertFalse(complete.isEnabled());
+        ((CheckBox) tasks.getChildAt(2).findViewById(R.id.chkComplete)).performClick();
+        assertTrue(complete.isEnabled());
+        complete.performClick();
+        shadowOf(a).clickMenuItem(R.id.menu_save);
+
+        View c = section(a, 1);
+        assertEquals("Reported by a resident.", text(c, R.id.txtComments));
+        addComment(a, "Cold mix ran out");
+        addComment(a, "Lane reopened");
+        assertEquals("Reported by a resident.\r\nCold mix ran out\r\nLane reopened", text(c, R.id.txtComments));
+
+        View ins = section(a, 2);
+        assertEquals("Cone off the lane before work.", text(ins, R.id.txtInstructions));
+        assertEquals(View.GONE, ins.findViewById(R.id.txtNoInstructionsMessage).getVisibility());
+
+        assertTrue(TestEnv.sync().isEmpty());
+        assertNotEquals("0001-01-01T00:00:00", find("workOrders", "WorkOrderId", "1001").get("ActualFinishDate").getAsString());
+        assertTrue(find("entities", "EntityUid", "ST-1001").get("WorkCompleted").getAsBoolean());
+        JsonObject t = find("tasks", "WOTaskId", "501");
+        assertEquals("Ten inches deep", t.get("Comments").getAsString());
+        assertNotEquals("0001-01-01T00:00:00", t.get("ActFinishDate").getAsString());
+        assertEquals("Reported by a resident.\r\nCold mix ran out\r\nLane reopened",
+                find("workOrders", "WorkOrderId", "1001").get("Comments").getAsString());
+    }
+
+    static void addComment(WorkOrderMainActivity a, String comment) {
+        shadowOf(a).clickMenuItem(R.id.menu_add);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edtComment)).setText(comment);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The other crew member's work order has neither comments nor instructions. */
+    @Test
+    public void emptyInstructionsAndCommentsShowTheirMessagesAndAFirstCommentStandsAlone() throws Exception {
+        TestEnv.startServer();
+        TestEnv.licensedLogin("rlopez", "field2");
+        assertTrue(TestEnv.sync().isEmpty());
+
+        WorkOrderMainActivity a = open("1003");
+        View ins = section(a, 2);
+        assertEquals(View.GONE, ins.findViewById(R.id.txtInstructions).getVisibility());
+        assertEquals(View.VISIBLE, ins.findViewById(R.id.txtNoInstructionsMessage).getVisibility());
+        View c = section(a, 1);
+        assertEquals(View.VISIBLE, c.findViewById(R.id.txtNoCommentsMessage).getVisibility());
+        addComment(a, "Sign is bent");
+        section(a, 0);
+        assertEquals("Sign is bent", text(section(a, 1), R.id.txtComments));
+        assertTrue(TestEnv.sync().isEmpty());
+        assertEquals("Sign is bent", find("workOrders", "WorkOrderId", "1003").get("Comments").getAsString());
+    }
+
+    @Test
+    public void navigateSendsTheWorkOrderPointToTurnByTurnNavigation() throws Exception {
+        TestEnv.syncedSession();
+        WorkOrderMainActivity a = open("1001");
+        section(a, 0);
+        shadowOf(a).clickMenuItem(R.id.menu_navigate);
+        assertEquals(a.getString(R.string.google_nav_not_installed), ShadowToast.getTextOfLatestToast());
+
+        Intent nav = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=40.019,-105.2745"));
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new ActivityInfo();
+        handler.activityInfo.packageName = "nav.app";
+        handler.activityInfo.name = "Nav";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(nav, handler);
+        shadowOf(a).clickMenuItem(R.id.menu_navigate);
+        assertEquals(nav.getData(), shadowOf(a).getNextStartedActivity().getData());
+    }
+}
