@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.pelnetix.Model.ErrorMessage;
 import com.pelnetix.Model.Interfaces.IDbDataAccess;
 import com.pelnetix.TestEnv;
-import com.pelnetix.core.AuthToken;
+import com.pelnetix.View.Activities.ItemScreens;
 import com.pelnetix.core.WorkOrderLaborCost;
 
 import org.junit.After;
@@ -69,9 +69,7 @@ public class SyncManagerTest {
     @Test
     public void refusedTokenAndDownServerEndInLoggedErrors() throws Exception {
         TestEnv.syncedSession();
-        AuthToken forged = new AuthToken();
-        forged.Token = "not-issued";
-        TestEnv.resolver().PreferenceData().SetToken(forged);
+        ItemScreens.forgeToken();
         ArrayList<ErrorMessage> errors = TestEnv.sync();
         assertFalse(errors.isEmpty());
         assertEquals(2, errors.get(0).Status);

@@ -22,7 +22,6 @@ import com.pelnetix.View.Activities.Inspection.InspectionMainActivity;
 import com.pelnetix.View.Activities.Request.RequestMainActivity;
 import com.pelnetix.View.Activities.WorkOrder.WorkOrderMainActivity;
 import com.pelnetix.android2014.R;
-import com.pelnetix.core.AuthToken;
 import com.pelnetix.core.RecentActivity;
 
 import org.junit.After;
@@ -103,9 +102,7 @@ public class InboxListsTest {
     @Test
     public void errorLogListsSyncErrorsEmailsThemOpensOneAndClears() throws Exception {
         TestEnv.syncedSession();
-        AuthToken forged = new AuthToken();
-        forged.Token = "not-issued";
-        TestEnv.resolver().PreferenceData().SetToken(forged);
+        ItemScreens.forgeToken();
         ArrayList<ErrorMessage> errors = TestEnv.sync();
         assertFalse(errors.isEmpty());
 

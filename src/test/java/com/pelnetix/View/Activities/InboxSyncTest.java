@@ -14,11 +14,9 @@ import android.os.Looper;
 import android.view.Menu;
 import android.widget.EditText;
 
-import com.pelnetix.Model.Interfaces.IPreferenceData;
 import com.pelnetix.TestEnv;
 import com.pelnetix.View.Controls.SyncProgressDialog;
 import com.pelnetix.android2014.R;
-import com.pelnetix.core.AuthToken;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,10 +100,7 @@ public class InboxSyncTest {
     @Test
     public void refusedTokenOnMapAsksForThePasswordAndSyncGoesOnToTheLicenceCheck() throws Exception {
         TestEnv.syncedSession();
-        IPreferenceData prefs = TestEnv.resolver().PreferenceData();
-        AuthToken forged = new AuthToken();
-        forged.Token = "not-issued";
-        prefs.SetToken(forged);
+        ItemScreens.forgeToken();
         final MapActivity act = Robolectric.buildActivity(MapActivity.class).setup().get();
         shadowOf(act).clickMenuItem(R.id.menu_sync);
 

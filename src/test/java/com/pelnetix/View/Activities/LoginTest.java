@@ -1,5 +1,7 @@
 package com.pelnetix.View.Activities;
 
+import static com.pelnetix.View.Activities.ItemScreens.idle;
+import static com.pelnetix.View.Activities.ItemScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +13,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 /** Log in, open with a stored session or a link, the nav drawer, log out and labs (GUIDE jobs 1, 3, 8, 21, 22). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,15 +41,6 @@ public class LoginTest {
     @After
     public void stop() {
         TestEnv.stopServer();
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static void type(Activity act, int id, String text) {
@@ -130,7 +121,7 @@ public class LoginTest {
     private static void clickDrawer(Activity act, int position) {
         ListView drawer = (ListView) act.findViewById(R.id.navDrawer);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -152,7 +143,7 @@ public class LoginTest {
         assertNull(nextStarted(recents));
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(LogoutActivity.class.getName(), nextStarted(recents));
     }
 

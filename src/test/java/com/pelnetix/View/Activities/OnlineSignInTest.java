@@ -1,13 +1,12 @@
 package com.pelnetix.View.Activities;
 
+import static com.pelnetix.View.Activities.ItemScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DialogFragment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 /** Log in through the online sign-in and pick a site (GUIDE job 2), against the stand-in over HTTPS. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineSignInTest {
@@ -40,15 +37,6 @@ public class OnlineSignInTest {
     @After
     public void stop() {
         TestEnv.stopServer();
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Turns on the online sign-in switch, types user and password and taps Log in. */

@@ -1,17 +1,15 @@
 package com.pelnetix.View.Activities.Case;
 
+import static com.pelnetix.View.Activities.ItemScreens.navigate;
+import static com.pelnetix.View.Activities.ItemScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.pelnetix.Presentation.Navigator;
 import com.pelnetix.TestEnv;
@@ -29,10 +27,6 @@ public class CaseMainTest {
     @After
     public void stop() {
         TestEnv.stopServer();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -66,14 +60,7 @@ public class CaseMainTest {
         assertEquals("PASS", text(footing, R.id.txtResult));
         assertEquals(View.GONE, footing.findViewById(R.id.txtNoResultMessage).getVisibility());
 
-        Intent nav = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=40.024,-105.2725"));
-        ResolveInfo handler = new ResolveInfo();
-        handler.activityInfo = new ActivityInfo();
-        handler.activityInfo.packageName = "nav.app";
-        handler.activityInfo.name = "Nav";
-        shadowOf(a.getPackageManager()).addResolveInfoForIntent(nav, handler);
-        shadowOf(a).clickMenuItem(R.id.menu_navigate);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(nav.getData(), shadowOf(a).getNextStartedActivity().getData());
+        String expected = "google.navigation:q=40.024,-105.2725";
+        assertEquals(Uri.parse(expected), navigate(a, expected));
     }
 }

@@ -1,5 +1,9 @@
 package com.pelnetix.View.Activities.Case;
 
+import static com.pelnetix.View.Activities.ItemScreens.addComment;
+import static com.pelnetix.View.Activities.ItemScreens.findFirst;
+import static com.pelnetix.View.Activities.ItemScreens.idle;
+import static com.pelnetix.View.Activities.ItemScreens.section;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.View;
@@ -35,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -48,17 +50,10 @@ public class CaseTaskMainTest {
         TestEnv.stopServer();
     }
 
-    static View section(CaseTaskMainActivity a, int index) {
-        a.getActionBar().setSelectedNavigationItem(index);
-        shadowOf(Looper.getMainLooper()).idle();
-        a.getSupportFragmentManager().executePendingTransactions();
-        return a.findViewById(R.id.fragment_container);
-    }
-
     /** Clicks a view that opens a list dialog and picks one of its items; returns the items shown. */
     static CharSequence[] pick(View opener, int item) {
         opener.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         CharSequence[] items = shadowOf(d).getItems();
         shadowOf(d).clickOnItem(item);
@@ -67,12 +62,6 @@ public class CaseTaskMainTest {
 
     static String comment(ListView list, int position) {
         return ((CaTaskCommentsItem) list.getAdapter().getItem(position)).Commenttext;
-    }
-
-    static JsonObject find(String coll, String key, long id) {
-        for (JsonElement e : TestEnv.server.state().getAsJsonArray(coll))
-            if (e.getAsJsonObject().get(key).getAsLong() == id) return e.getAsJsonObject();
-        return null;
     }
 
     static ArrayList<Long> openCases() {
@@ -118,12 +107,7 @@ public class CaseTaskMainTest {
 
         ListView list = (ListView) section(a, 1).findViewById(R.id.lstItems);
         assertEquals(1, list.getAdapter().getCount());
-        shadowOf(a).clickMenuItem(R.id.menu_add);
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog add = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) add.findViewById(R.id.edtComment)).setText("Hangers in place");
-        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        addComment(a, "Hangers in place");
         assertEquals("Hangers in place", comment(list, 0)); // newest first
         assertEquals("Owner will be on site.", comment(list, 1));
 
@@ -136,11 +120,11 @@ public class CaseTaskMainTest {
         assertEquals("Hangers in place", comment(list, 0));
 
         assertTrue(TestEnv.sync().isEmpty());
-        assertEquals("PASS", find("caseTasks", "CaTaskId", 4103).get("ResultCode").getAsString());
-        JsonObject corr = find("caseCorrections", "CaCorrectionsId", 4402);
+        assertEquals("PASS", findFirst("caseTasks", "CaTaskId", 4103).get("ResultCode").getAsString());
+        JsonObject corr = findFirst("caseCorrections", "CaCorrectionsId", 4402);
         assertEquals(2, corr.get("CorrStatusId").getAsInt());
         assertEquals("Hangers added", corr.get("CommentText").getAsString());
-        assertNull(find("caseComments", "CaTaskCommentId", 4302));
+        assertNull(findFirst("caseComments", "CaTaskCommentId", 4302));
         boolean added = false;
         for (JsonElement e : TestEnv.server.state().getAsJsonArray("caseComments"))
             added |= e.getAsJsonObject().get("Commenttext").getAsString().equals("Hangers in place");

@@ -4,9 +4,9 @@ import static com.pelnetix.View.Activities.ItemScreens.find;
 import static com.pelnetix.View.Activities.ItemScreens.idle;
 import static com.pelnetix.View.Activities.ItemScreens.section;
 import static com.pelnetix.View.Activities.ItemScreens.text;
+import static com.pelnetix.View.Activities.ItemScreens.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,15 +62,6 @@ public class AttachmentsFragmentTest {
         return TestEnv.resolver().DbDataAccess().GetCWAttachment(id, type);
     }
 
-    /** Idles the main looper until the condition holds (loopj and the dispatcher call back there). */
-    static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue(done.call());
-    }
-
     @Test
     public void syncedAttachmentIsListedDownloadedWithProgressCancelledAndOpened() throws Exception {
         TestEnv.syncedSession();
@@ -97,7 +88,7 @@ public class AttachmentsFragmentTest {
         assertTrue(stored(903, "INSP").LocalPath == null || stored(903, "INSP").LocalPath.isEmpty());
 
         tap(button);
-        await(() -> stored(903, "INSP").LocalPath != null && !stored(903, "INSP").LocalPath.isEmpty());
+        until(() -> stored(903, "INSP").LocalPath != null && !stored(903, "INSP").LocalPath.isEmpty());
         File file = new File(stored(903, "INSP").LocalPath);
         assertEquals("Hydrant H-17 flushed, flow normal.", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         assertTrue(ShadowLog.getLogsForTag("CW-AttachmentsFragment").get(0).msg.startsWith("Progress = "));
@@ -169,7 +160,7 @@ public class AttachmentsFragmentTest {
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crew-notes.txt");
         Files.write(picked.toPath(), "Pole 12 rewired".getBytes(StandardCharsets.UTF_8));
         shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        await(() -> list.getAdapter().getCount() == 3);
+        until(() -> list.getAdapter().getCount() == 3);
         idle();
         assertTrue(new File(photo.getParent(), "crew-notes.txt").exists());
         assertEquals(2, queued().size());

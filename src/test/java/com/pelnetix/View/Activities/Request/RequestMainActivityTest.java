@@ -1,5 +1,6 @@
 package com.pelnetix.View.Activities.Request;
 
+import static com.pelnetix.View.Activities.ItemScreens.addComment;
 import static com.pelnetix.View.Activities.ItemScreens.find;
 import static com.pelnetix.View.Activities.ItemScreens.idle;
 import static com.pelnetix.View.Activities.ItemScreens.section;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -92,15 +91,6 @@ public class RequestMainActivityTest {
         List<JsonObject> costs = find("srLabor", "RequestId", 2001);
         assertEquals(2, costs.size());
         assertEquals("Relamped", costs.get(1).get("Description").getAsString());
-    }
-
-    static void addComment(RequestMainActivity a, String comment) {
-        shadowOf(a).clickMenuItem(R.id.menu_add);
-        idle();
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.edtComment)).setText(comment);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     @Test

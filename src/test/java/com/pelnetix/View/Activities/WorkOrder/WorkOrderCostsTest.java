@@ -1,13 +1,13 @@
 package com.pelnetix.View.Activities.WorkOrder;
 
+import static com.pelnetix.View.Activities.ItemScreens.findFirst;
+import static com.pelnetix.View.Activities.ItemScreens.section;
+import static com.pelnetix.View.Activities.ItemScreens.text;
 import static com.pelnetix.View.Activities.WorkOrder.WorkOrderLaborTest.deleteRow;
 import static com.pelnetix.View.Activities.WorkOrder.WorkOrderLaborTest.finish;
 import static com.pelnetix.View.Activities.WorkOrder.WorkOrderLaborTest.line;
 import static com.pelnetix.View.Activities.WorkOrder.WorkOrderLaborTest.started;
-import static com.pelnetix.View.Activities.WorkOrder.WorkOrderMainTest.find;
 import static com.pelnetix.View.Activities.WorkOrder.WorkOrderMainTest.open;
-import static com.pelnetix.View.Activities.WorkOrder.WorkOrderMainTest.section;
-import static com.pelnetix.View.Activities.WorkOrder.WorkOrderMainTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +55,7 @@ public class WorkOrderCostsTest {
         deleteRow(list, 0); // the line the server sent
         assertEquals(1, list.getCount());
         assertTrue(TestEnv.sync().isEmpty());
-        assertNull(find("materialCosts", "MaterialCostId", "701"));
+        assertNull(findFirst("materialCosts", "MaterialCostId", "701"));
         JsonObject added = line("materialCosts", "WorkOrderId", "1001", "8 in PVC pipe");
         assertEquals(4.0, added.get("UnitsRequired").getAsDouble(), 0);
         assertEquals("100-4500", added.get("AcctNum").getAsString());
@@ -83,7 +83,7 @@ public class WorkOrderCostsTest {
         assertEquals("1.0 units, 3.0 hours", text(list.getAdapter().getView(1, null, list), R.id.lblUnitsHours));
         deleteRow(list, 0); // the line the server sent
         assertTrue(TestEnv.sync().isEmpty());
-        assertNull(find("equipmentCosts", "EquipmentCostId", "801"));
+        assertNull(findFirst("equipmentCosts", "EquipmentCostId", "801"));
         JsonObject added = line("equipmentCosts", "WorkOrderId", "1001", "Backhoe");
         assertEquals(3.0, added.get("HoursRequired").getAsDouble(), 0);
         assertEquals("", added.get("AcctNum").getAsString());

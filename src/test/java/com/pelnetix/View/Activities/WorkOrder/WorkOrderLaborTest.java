@@ -1,9 +1,11 @@
 package com.pelnetix.View.Activities.WorkOrder;
 
-import static com.pelnetix.View.Activities.WorkOrder.WorkOrderMainTest.find;
+import static com.pelnetix.View.Activities.ItemScreens.find;
+import static com.pelnetix.View.Activities.ItemScreens.findFirst;
+import static com.pelnetix.View.Activities.ItemScreens.idle;
+import static com.pelnetix.View.Activities.ItemScreens.section;
+import static com.pelnetix.View.Activities.ItemScreens.text;
 import static com.pelnetix.View.Activities.WorkOrder.WorkOrderMainTest.open;
-import static com.pelnetix.View.Activities.WorkOrder.WorkOrderMainTest.section;
-import static com.pelnetix.View.Activities.WorkOrder.WorkOrderMainTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ActionMode;
 import android.view.View;
 import android.widget.CheckBox;
@@ -20,7 +21,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelnetix.Presentation.Common.LaborCost;
 import com.pelnetix.Presentation.Navigator;
@@ -44,10 +44,6 @@ public class WorkOrderLaborTest {
     @After
     public void stop() {
         TestEnv.stopServer();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity that the host asked for (startActivityForResult) and returns it. */
@@ -83,9 +79,8 @@ public class WorkOrderLaborTest {
     }
 
     static JsonObject line(String coll, String key, String value, String description) {
-        for (JsonElement e : TestEnv.server.state().getAsJsonArray(coll)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get(key).getAsString().equals(value) && description.equals(o.get("Description").getAsString())) return o;
+        for (JsonObject o : find(coll, key, value)) {
+            if (description.equals(o.get("Description").getAsString())) return o;
         }
         return null;
     }
@@ -134,7 +129,7 @@ public class WorkOrderLaborTest {
         deleteRow(list, 2); // the line the server sent, oldest last
         assertEquals(2, list.getCount());
         assertTrue(TestEnv.sync().isEmpty());
-        assertNull(find("woLabor", "LaborCostId", "601"));
+        assertNull(findFirst("woLabor", "LaborCostId", "601"));
         assertEquals(3.0, line("woLabor", "LaborSid", "103", "Patching").get("Hours").getAsDouble(), 0);
         assertEquals("100-4500", line("woLabor", "LaborSid", "101", "Patching").get("AcctNum").getAsString());
     }

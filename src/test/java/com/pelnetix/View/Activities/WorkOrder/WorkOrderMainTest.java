@@ -1,23 +1,24 @@
 package com.pelnetix.View.Activities.WorkOrder;
 
+import static com.pelnetix.View.Activities.ItemScreens.addComment;
+import static com.pelnetix.View.Activities.ItemScreens.findFirst;
+import static com.pelnetix.View.Activities.ItemScreens.idle;
+import static com.pelnetix.View.Activities.ItemScreens.navigate;
+import static com.pelnetix.View.Activities.ItemScreens.section;
+import static com.pelnetix.View.Activities.ItemScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelnetix.TestEnv;
@@ -28,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,27 +42,8 @@ public class WorkOrderMainTest {
     static WorkOrderMainActivity open(String woId) {
         Intent i = new Intent().putExtra(WorkOrderMainActivity.EXTRA_WOID, woId);
         WorkOrderMainActivity a = Robolectric.buildActivity(WorkOrderMainActivity.class, i).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return a;
-    }
-
-    /** Picks a section through the action bar's list, as the user does. */
-    static View section(WorkOrderMainActivity a, int index) {
-        a.getActionBar().setSelectedNavigationItem(index);
-        shadowOf(Looper.getMainLooper()).idle();
-        a.getSupportFragmentManager().executePendingTransactions();
-        return a.findViewById(R.id.fragment_container);
-    }
-
-    static JsonObject find(String coll, String key, String value) {
-        for (com.google.gson.JsonElement e : TestEnv.server.state().getAsJsonArray(coll)) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -100,22 +81,13 @@ public class WorkOrderMainTest {
         assertEquals(View.GONE, ins.findViewById(R.id.txtNoInstructionsMessage).getVisibility());
 
         assertTrue(TestEnv.sync().isEmpty());
-        assertNotEquals("0001-01-01T00:00:00", find("workOrders", "WorkOrderId", "1001").get("ActualFinishDate").getAsString());
-        assertTrue(find("entities", "EntityUid", "ST-1001").get("WorkCompleted").getAsBoolean());
-        JsonObject t = find("tasks", "WOTaskId", "501");
+        assertNotEquals("0001-01-01T00:00:00", findFirst("workOrders", "WorkOrderId", "1001").get("ActualFinishDate").getAsString());
+        assertTrue(findFirst("entities", "EntityUid", "ST-1001").get("WorkCompleted").getAsBoolean());
+        JsonObject t = findFirst("tasks", "WOTaskId", "501");
         assertEquals("Ten inches deep", t.get("Comments").getAsString());
         assertNotEquals("0001-01-01T00:00:00", t.get("ActFinishDate").getAsString());
         assertEquals("Reported by a resident.\r\nCold mix ran out\r\nLane reopened",
-                find("workOrders", "WorkOrderId", "1001").get("Comments").getAsString());
-    }
-
-    static void addComment(WorkOrderMainActivity a, String comment) {
-        shadowOf(a).clickMenuItem(R.id.menu_add);
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.edtComment)).setText(comment);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+                findFirst("workOrders", "WorkOrderId", "1001").get("Comments").getAsString());
     }
 
     /** The other crew member's work order has neither comments nor instructions. */
@@ -135,7 +107,7 @@ public class WorkOrderMainTest {
         section(a, 0);
         assertEquals("Sign is bent", text(section(a, 1), R.id.txtComments));
         assertTrue(TestEnv.sync().isEmpty());
-        assertEquals("Sign is bent", find("workOrders", "WorkOrderId", "1003").get("Comments").getAsString());
+        assertEquals("Sign is bent", findFirst("workOrders", "WorkOrderId", "1003").get("Comments").getAsString());
     }
 
     @Test
@@ -146,13 +118,7 @@ public class WorkOrderMainTest {
         shadowOf(a).clickMenuItem(R.id.menu_navigate);
         assertEquals(a.getString(R.string.google_nav_not_installed), ShadowToast.getTextOfLatestToast());
 
-        Intent nav = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=40.019,-105.2745"));
-        ResolveInfo handler = new ResolveInfo();
-        handler.activityInfo = new ActivityInfo();
-        handler.activityInfo.packageName = "nav.app";
-        handler.activityInfo.name = "Nav";
-        shadowOf(a.getPackageManager()).addResolveInfoForIntent(nav, handler);
-        shadowOf(a).clickMenuItem(R.id.menu_navigate);
-        assertEquals(nav.getData(), shadowOf(a).getNextStartedActivity().getData());
+        String expected = "google.navigation:q=40.019,-105.2745";
+        assertEquals(Uri.parse(expected), navigate(a, expected));
     }
 }
