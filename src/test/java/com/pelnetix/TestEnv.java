@@ -13,13 +13,20 @@ import com.pelnetix.core.Services;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Date;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import stubserver.StubServer;
 
@@ -73,15 +80,23 @@ public final class TestEnv {
     /**
      * Starts the stand-in with HTTPS on 443 and lets the online sign-in reach it: the host of the code's fixed
      * address resolves to HOST through the hosts file this JVM was started with (-Djdk.net.hosts.file; read at
-     * each lookup, so it is written before the first one), and the stand-in's certificate is trusted.
+     * each lookup, so it is written before the first one), and the stand-in's certificate is trusted by every
+     * HTTPS connection opened from now on, whatever TLS set-up earlier tests made.
      */
     public static StubServer onlineSignIn() throws Exception {
         Field url = Services.class.getDeclaredField("PELNETIX_ONLINE_URL");
         url.setAccessible(true);
         String host = new URL((String) url.get(null)).getHost();
         Files.write(Paths.get(System.getProperty("jdk.net.hosts.file")), (HOST + " " + host + "\n").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("javax.net.ssl.trustStore", StubServer.trustStorePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", StubServer.STORE_PASSWORD);
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        try (InputStream in = new FileInputStream(StubServer.trustStorePath())) {
+            trusted.load(in, StubServer.STORE_PASSWORD.toCharArray());
+        }
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trusted);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         return startServer(443);
     }
 

@@ -1688,7 +1688,8 @@ public class DbDataAccess implements IDbDataAccess
 		GetWritableDatabase();
 		String[] args = {String.valueOf(requestId)};
 		ContentValues values = new ContentValues();
-		values.put("comments",sr.Comments+"\r\n"+newComments);
+		// With no earlier comments the new one stands alone, without a leading CRLF or "null".
+		values.put("comments",sr.Comments == null || sr.Comments.isEmpty() ? newComments : sr.Comments+"\r\n"+newComments);
 		long rows = db.update("Request", values, "requestId= ?", args);
 		CloseIfNotInTrans();
 		if(createWSR){

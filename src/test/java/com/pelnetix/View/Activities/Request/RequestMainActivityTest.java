@@ -91,6 +91,12 @@ public class RequestMainActivityTest {
         List<JsonObject> costs = find("srLabor", "RequestId", 2001);
         assertEquals(2, costs.size());
         assertEquals("Relamped", costs.get(1).get("Description").getAsString());
+
+        RequestMainActivity none = open(2002);
+        View first = section(none, 1);
+        addComment(none, "Branch cut up");
+        addComment(none, "Sidewalk clear");
+        assertEquals("Branch cut up\r\nSidewalk clear", text(first, R.id.txtComments));
     }
 
     @Test
