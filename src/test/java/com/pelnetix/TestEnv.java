@@ -145,16 +145,19 @@ public final class TestEnv {
         r.SyncManager().SyncPreferences();
     }
 
+    /** A progress updater that shows nothing. */
+    public static final IProgressUpdater NO_PROGRESS = new IProgressUpdater() {
+        public void SetProgress(int progress) { }
+        public void FinishedTask() { }
+        public void SetTaskCount(int value) { }
+        public int GetTaskCount() { return 0; }
+        public void AddTaskCount(int count) { }
+    };
+
     /** Runs the data sync that SyncPresenter starts after its licence check, and records it as SyncPresenter does. */
     public static ArrayList<ErrorMessage> sync() {
         DependencyResolver r = resolver();
-        ArrayList<ErrorMessage> errors = r.SyncManager().Sync(new IProgressUpdater() {
-            public void SetProgress(int progress) { }
-            public void FinishedTask() { }
-            public void SetTaskCount(int value) { }
-            public int GetTaskCount() { return 0; }
-            public void AddTaskCount(int count) { }
-        });
+        ArrayList<ErrorMessage> errors = r.SyncManager().Sync(NO_PROGRESS);
         r.PreferenceData().SetLastSync(new Date());
         return errors;
     }

@@ -135,8 +135,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (IOException e) {
             Log.e(TAG, e.getMessage());
+            throw new SQLException(e.getMessage(), e);
         } catch (SQLException e) {
             Log.e(TAG, e.getMessage());
+            throw e;
         }
 
     }

@@ -107,7 +107,7 @@ public class DbDataAccess implements IDbDataAccess
 	public static final String WSR_CREW_BY_IDS = "ams/crew/byIds";
 	public static final String WSR_CREW_EMPLOYEES = "ams/crew/employees";
 	public static final String WSR_CREW_MATERIAL = "ams/crew/material";
-	public static final String WSR_CREW_EQUIPMENT = "ams/crew/material";
+	public static final String WSR_CREW_EQUIPMENT = "ams/crew/equipment";
 	public static final String WSR_CREW_FOR_EMPLOYEE = "ams/crew/forEmployee";
 
 	public static final String WSR_EMPLOYEE_BY_IDS = "ams/employee/byIds";
@@ -965,7 +965,7 @@ public class DbDataAccess implements IDbDataAccess
 		CloseIfNotInTrans();
 		if(idsToDeleteFromServer.size() > 0){
 			WebServiceRequest webReq = null;
-			if(activityType.equals("WO")){
+			if(activityType.equals("WO") || activityType.equals("WOTASK")){
 				AttachmentsService.DeleteWorkOrderAttachments request = new AttachmentsService.DeleteWorkOrderAttachments();
 				request.AttachmentIds = idsToDeleteFromServer;
 				webReq = new WebServiceRequest(WSR_ATTACHMENTS_DELETE_WORK_ORDER_ATTACHMENTS,"",Services.toJson(request));
@@ -981,7 +981,7 @@ public class DbDataAccess implements IDbDataAccess
 			AddWebServiceRequest(webReq);
 		}
 		if(idsToDeleteLocally.size() > 0){
-			if(activityType.equals("WO")){
+			if(activityType.equals("WO") || activityType.equals("WOTASK")){
 				DeleteWebServiceRequests(WSR_ATTACHMENTS_ADD_WORK_ORDER_ATTACHMENT,idsToDeleteLocally);
 			}else if(activityType.equals("SR")){
 				DeleteWebServiceRequests(WSR_ATTACHMENTS_ADD_REQUEST_ATTACHMENT,idsToDeleteLocally);

@@ -61,7 +61,7 @@ public class GetCaseTaskCorrectionsSyncTask implements ISyncTask {
         //call finishedTask to update progress
         progressUpdater.FinishedTask();
 
-        return false;
+        return errorList.size() == 0;
     }
 
     @Override

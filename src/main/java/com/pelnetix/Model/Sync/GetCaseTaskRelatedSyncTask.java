@@ -47,7 +47,7 @@ public class GetCaseTaskRelatedSyncTask implements ISyncTask {
         //call finishedTask to update progress
         progressUpdater.FinishedTask();
 
-        return false;
+        return errorList.size() == 0;
     }
 
     @Override

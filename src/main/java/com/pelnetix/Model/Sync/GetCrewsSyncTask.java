@@ -226,7 +226,7 @@ public class GetCrewsSyncTask implements ISyncTask {
 				}
 		} else {
 			log.e(TAG, "Error! " + response.Message);
-			errorList.add(new ErrorMessage("ams/crew/material", Services.toJson(response),
+			errorList.add(new ErrorMessage("ams/crew/equipment", Services.toJson(response),
 					response.Status, response.Message));
 		}
 		return list;

@@ -209,7 +209,7 @@ public class GetIdsSyncTask implements ISyncTask {
 			data.caTaskIdList.addAll(searchResponse.Value);
 		} else {
 			log.e(TAG, "Error! " + searchResponse.Message);
-			errorList.add(new ErrorMessage("pll/caseTask/search", Services.toJson(searchResponse),
+			errorList.add(new ErrorMessage("pll/caseTask/search", Services.toJson(searchRequest),
 					searchResponse.Status, searchResponse.Message));
 		}
 	}

@@ -67,6 +67,16 @@ public class SyncManagerTest {
     }
 
     @Test
+    public void caseTaskStepsReportTheirSuccess() throws Exception {
+        TestEnv.syncedSession();
+        IDbDataAccess db = TestEnv.resolver().DbDataAccess();
+        SyncData data = new SyncData();
+        data.caTaskIdList.add(db.GetCaseTasksForCase(db.GetCases().get(0).CaObjectId).get(0).CaTaskId);
+        assertTrue(new GetCaseTaskRelatedSyncTask(TestEnv.resolver().Logger(), TestEnv.resolver().Services(), db, data).Run(TestEnv.NO_PROGRESS));
+        assertTrue(new GetCaseTaskCorrectionsSyncTask(TestEnv.resolver().Logger(), TestEnv.resolver().Services(), db, data).Run(TestEnv.NO_PROGRESS));
+    }
+
+    @Test
     public void refusedTokenAndDownServerEndInLoggedErrors() throws Exception {
         TestEnv.syncedSession();
         ItemScreens.forgeToken();
