@@ -111,8 +111,9 @@ public class ErrorLogPresenter {
 	
 	private class ErrorComparator implements Comparator<ErrorMessage> {
 		public int compare(ErrorMessage lhs, ErrorMessage rhs){
+			// Errors with no time stamp sort after the dated ones.
 			if (lhs.TimeStamp == null || rhs.TimeStamp == null) {
-				return 0;
+				return Boolean.compare(lhs.TimeStamp == null, rhs.TimeStamp == null);
 			}
 			
 			return rhs.TimeStamp.compareTo(lhs.TimeStamp);

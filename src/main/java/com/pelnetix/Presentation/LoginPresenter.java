@@ -199,9 +199,12 @@ public class LoginPresenter {
 			if (cwolResponse.Status == 0) {
 				log.i(TAG, "PelnetixOnlineAuthenticate call succeded. Got CWOLToken");
 
-				// The CWOL token is passed as the password for the normal login sequence. Any
-				// other status does nothing here.
+				// The CWOL token is passed as the password for the normal login sequence.
 				dispatcher.dispatch(new LoginDispatchable(cwolResponse.Value.Token));
+			} else {
+				view.SetLoginButtonVisibility(true);
+				view.SetErrorMessageVisibility(true);
+				view.SetErrorMessage(res.getString(cwolResponse.Status == -1 ? R.string.connection_error : R.string.login_error));
 			}
 		}
 	}

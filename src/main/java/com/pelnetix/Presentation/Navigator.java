@@ -238,7 +238,7 @@ public class Navigator implements INavigator {
 			act.startActivity(newIntent);
 		} catch (ActivityNotFoundException e) {
 
-			Toast toast = Toast.makeText(act, "No handler for this type of file.", 4000);
+			Toast toast = Toast.makeText(act, "No handler for this type of file.", Toast.LENGTH_LONG);
 			toast.show();
 		}
 	}

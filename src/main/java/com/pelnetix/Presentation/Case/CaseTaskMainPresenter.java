@@ -223,9 +223,10 @@ public class CaseTaskMainPresenter {
 
     /**
      * Each correction is re-read from the database and written only if its status or comment
-     * differs.
+     * differs. A task without corrections writes nothing.
      */
     private void SaveCorrections() {
+        if (this.state.Corrections == null) return;
         for (CaCorrectionsItem currentItem : this.state.Corrections) {
             CaCorrectionsItem origItem = data.GetCaseCorrectionItem(currentItem.CaCorrectionsId);
             if (!Functions.EqualsLong(currentItem.CorrStatusId, origItem.CorrStatusId) || !Functions.EqualsString(currentItem.CommentText, origItem.CommentText))

@@ -238,15 +238,15 @@ public class AttachmentsPresenter {
     }
 
     /**
-     * Sorts newest first. If either date is null the pair compares equal, and Collections.sort is
-     * stable, so such pairs keep their loaded order.
+     * Sorts newest first. Attachments with no date come last, and Collections.sort is stable, so
+     * they keep their loaded order.
      */
     private class AttachmentsComparator implements Comparator<CWAttachment> {
         public int compare(CWAttachment m1, CWAttachment m2) {
             if (m1.DateTimeAttached != null && m2.DateTimeAttached != null) {
                 return m2.DateTimeAttached.compareTo(m1.DateTimeAttached);
             } else {
-                return 0;
+                return Boolean.compare(m1.DateTimeAttached == null, m2.DateTimeAttached == null);
             }
         }
     }
@@ -303,7 +303,8 @@ public class AttachmentsPresenter {
 
         @Override
         public void postExecute() {
-            if (response.Status == 0) {
+            // Other activity types send no request and leave response null.
+            if (response != null && response.Status == 0) {
                 for (CWAttachment item : attachmentList) {
                     if (item.Id == attachmentId) {
                         item.LocalPath = destFile.getAbsolutePath();

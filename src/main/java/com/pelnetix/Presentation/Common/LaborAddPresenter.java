@@ -140,7 +140,8 @@ public class LaborAddPresenter {
         if (vm.EmployeeItemList.size() > 0) {
             for (int i = 0; i < vm.EmployeeItemList.size(); i ++) {
                 if (vm.EmployeeItemList.get(i).EmployeeSid == empItem.EmployeeSid) {
-                    vm.EmployeeItemList.remove(empItem);
+                    vm.EmployeeItemList.remove(i);
+                    break;
                 }
             }
         }
@@ -221,8 +222,8 @@ public class LaborAddPresenter {
     }
 
     /**
-     * Carries over entries from vm at the same index when they were manually modified or hold
-     * hours. Indexes past vm's list get fresh crew members with no hours.
+     * Carries over the entry in vm for the same employee when it was manually modified or holds
+     * hours. Crew members with no such entry get fresh rows with no hours.
      */
     private void InitEmployees() {
         ArrayList<Integer> empSidList = dbData.GetEmployeeSidsInCrew(vm.SelectedCrew.CrewId);
@@ -231,16 +232,23 @@ public class LaborAddPresenter {
 
         for (int i = 0; i < empList.size(); i ++ ) {
             EmployeeItem empItem = new EmployeeItem();
-            if (vm.EmployeeItemList.size() > 0 && i < vm.EmployeeItemList.size()) {
-                if (vm.EmployeeItemList.get(i).ManuallyModified) {
-                    empItem.EmployeeSid = vm.EmployeeItemList.get(i).EmployeeSid;
-                    empItem.Name = vm.EmployeeItemList.get(i).Name;
-                    empItem.Hours = vm.EmployeeItemList.get(i).Hours;
+            EmployeeItem saved = null;
+            for (EmployeeItem item : vm.EmployeeItemList) {
+                if (item.EmployeeSid == empList.get(i).EmployeeSid) {
+                    saved = item;
+                    break;
+                }
+            }
+            if (saved != null) {
+                if (saved.ManuallyModified) {
+                    empItem.EmployeeSid = saved.EmployeeSid;
+                    empItem.Name = saved.Name;
+                    empItem.Hours = saved.Hours;
                     employeeItemList.add(empItem);
-                } else if (!vm.EmployeeItemList.get(i).ManuallyModified && vm.EmployeeItemList.get(i).Hours != null) {
-                    empItem.EmployeeSid = vm.EmployeeItemList.get(i).EmployeeSid;
-                    empItem.Name = vm.EmployeeItemList.get(i).Name;
-                    empItem.Hours = vm.EmployeeItemList.get(i).Hours;
+                } else if (!saved.ManuallyModified && saved.Hours != null) {
+                    empItem.EmployeeSid = saved.EmployeeSid;
+                    empItem.Name = saved.Name;
+                    empItem.Hours = saved.Hours;
                     employeeItemList.add(empItem);
                 }
             } else {

@@ -206,6 +206,7 @@ public class RequestMainPresenter
             else
                 detailVM.NewComments +=  NEW_LINE + comment;
             LoadComments();
+            SetFormModified(true);
         }
         view.SetNewComment("");
     }
@@ -253,7 +254,7 @@ public class RequestMainPresenter
     }
 
     /**
-     * Orders by FinishDate, latest first. Any pair with a null FinishDate compares as equal.
+     * Orders by FinishDate, latest first. Entries with a null FinishDate come last.
      */
     private class LaborComparator implements Comparator<LaborCost>
     {
@@ -265,7 +266,7 @@ public class RequestMainPresenter
                 return t2.FinishDate.compareTo(t1.FinishDate); //descending
             }
             else
-                return 0;
+                return Boolean.compare(t1.FinishDate == null, t2.FinishDate == null);
         }
     }
 }

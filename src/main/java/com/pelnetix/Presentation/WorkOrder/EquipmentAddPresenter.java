@@ -85,7 +85,7 @@ public class EquipmentAddPresenter
                         }
                     }
                 }
-                else if (viewState.CrewList.size() > 0)
+                if (viewState.CrewList.size() > 0)
                 {
                     viewState.SelectedCrew = viewState.CrewList.get(0);
                 }
@@ -185,8 +185,8 @@ public class EquipmentAddPresenter
 	}
 	
 	/**
-	 * Builds one row per equipment base in the crew. While saved items remain, row i copies saved
-	 * item i by position, not by sid, with null Units or Hours shown as 0. Later rows take sid and
+	 * Builds one row per equipment base in the crew. Row i copies the saved item with the same sid
+	 * as base i, with null Units or Hours shown as 0. Rows with no saved item take sid and
 	 * description from the base and leave Units and Hours null.
 	 */
 	private void InitEquipment()
@@ -200,27 +200,36 @@ public class EquipmentAddPresenter
 		for (int i=0; i< equipmentBases.size(); i++)
 		{
 			EquipmentItem empItem = new EquipmentItem();
+			EquipmentItem savedItem = null;
+			for (EquipmentItem item : viewState.ItemList)
+			{
+				if (item.EquipmentSid == equipmentBases.get(i).EquipmentSid)
+				{
+					savedItem = item;
+					break;
+				}
+			}
 			
-            if(viewState.ItemList.size() > 0 && i < viewState.ItemList.size())
+            if(savedItem != null)
             {
-				if (viewState.ItemList.get(i).Units != null)
+				if (savedItem.Units != null)
   			  	{
-  	       			empItem.Units = (double) viewState.ItemList.get(i).Units;
+  	       			empItem.Units = (double) savedItem.Units;
  	       		}
 				else
   				{
 					  empItem.Units = (double) 0;
 				}
-  	       		if (viewState.ItemList.get(i).Hours != null)
+  	       		if (savedItem.Hours != null)
   			  	{
-  				 	empItem.Hours = (double)viewState.ItemList.get(i).Hours;
+  				 	empItem.Hours = (double)savedItem.Hours;
  	       		}
   				else
   				{
   					   empItem.Hours = (double) 0;
   				}
-                empItem.EquipmentSid = viewState.ItemList.get(i).EquipmentSid;
-                empItem.Description = viewState.ItemList.get(i).Description;
+                empItem.EquipmentSid = savedItem.EquipmentSid;
+                empItem.Description = savedItem.Description;
 				equipmentList.add(empItem);
             }
             else
@@ -246,7 +255,8 @@ public class EquipmentAddPresenter
 			{
 				if (viewState.ItemList.get(i).EquipmentSid == model.EquipmentSid)
 				{
-					viewState.ItemList.remove(model);
+					viewState.ItemList.remove(i);
+					break;
 				}
 			}
 		}
@@ -262,7 +272,8 @@ public class EquipmentAddPresenter
 			{
 				if (viewState.ItemList.get(i).EquipmentSid == model.EquipmentSid)
 				{
-					viewState.ItemList.remove(model);
+					viewState.ItemList.remove(i);
+					break;
 				}
 			}
 		}

@@ -84,7 +84,7 @@ public class MaterialAddPresenter
                         }
                     }
                 }
-                else if (viewState.CrewList.size() > 0)
+                if (viewState.CrewList.size() > 0)
                 {
                     viewState.SelectedCrew = viewState.CrewList.get(0);
                     defaultStoreRoom = viewState.SelectedCrew.DefaultStoreroom;
@@ -117,7 +117,8 @@ public class MaterialAddPresenter
 			{
 				if (viewState.ItemList.get(i).MaterialSid == model.MaterialSid)
 				{
-					viewState.ItemList.remove(model);
+					viewState.ItemList.remove(i);
+					break;
 				}
 			}
 		}
@@ -196,7 +197,7 @@ public class MaterialAddPresenter
 	}
 	
 	/**
-	 * Row i copies saved item i by position while saved items remain, otherwise it uses material
+	 * Row i copies the saved item with the same sid as material base i, otherwise it uses material
 	 * base i. A saved item's Units must be non-null here, because doubleValue is called on it.
 	 */
 	private void InitMaterial()
@@ -210,11 +211,20 @@ public class MaterialAddPresenter
 		for (int i=0; i< materialBases.size(); i++)
 		{
 			MaterialItem matItem = new MaterialItem();
-            if(viewState.ItemList.size() >  0 && i < viewState.ItemList.size())
+			MaterialItem savedItem = null;
+			for (MaterialItem item : viewState.ItemList)
+			{
+				if (item.MaterialSid == materialBases.get(i).MaterialSid)
+				{
+					savedItem = item;
+					break;
+				}
+			}
+            if(savedItem != null)
             {
-                matItem.MaterialSid = viewState.ItemList.get(i).MaterialSid;
-                matItem.Description = viewState.ItemList.get(i).Description;
-                matItem.Units = viewState.ItemList.get(i).Units.doubleValue();
+                matItem.MaterialSid = savedItem.MaterialSid;
+                matItem.Description = savedItem.Description;
+                matItem.Units = savedItem.Units.doubleValue();
                 materialList.add(matItem);
             }
             else

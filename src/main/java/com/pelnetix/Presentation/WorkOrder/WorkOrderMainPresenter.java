@@ -78,6 +78,8 @@ public class WorkOrderMainPresenter
 				detailVM.WO.PriorityDisplay = cd.Description;
 			else
 				detailVM.WO.PriorityDisplay = detailVM.WO.Priority;
+			// The complete switch starts from the stored finish date.
+			detailVM.WOComplete = detailVM.WO.ActualFinishDate != null && !detailVM.WO.ActualFinishDate.equals(Services.nullDate());
 		}
 		
 		rmgr.WorkOrderViewed(workOrderId);
@@ -132,11 +134,11 @@ public class WorkOrderMainPresenter
 
 		//check for enabling "complete" switch...
 		view.SetCompleteSwitchEnabled(AllTasksCompleted());			 
-		// Save-button state is reset last, so loading the screen never counts as a change.
+		// Save-button state is set last, so loading the screen never counts as a change.
 		view.SetCompleteSwitch(detailVM.WOComplete);
 
-		//called once all the detail data is loaded/displayed...
-		SetFormModified(false);
+		//called once all the detail data is loaded/displayed; a restored state keeps its changes...
+		SetFormModified(detailVM.WOChanged || detailVM.EntitiesChanged || detailVM.TasksChanged);
 	}
 	
 	public void InitComments()
@@ -187,12 +189,11 @@ public class WorkOrderMainPresenter
 		public int compare(LaborCost lhs, LaborCost rhs) {
 			
 			// Newest finish date sorts first; for example, an entry finishing on the 10th comes
-			// before one finishing on the 3rd. An entry with no finish date compares equal to any
-			// other.
+			// before one finishing on the 3rd. Entries with no finish date come last.
 			if (lhs.FinishDate != null && rhs.FinishDate != null)
 				//sort in descending order - by Finish date. Latest is first...
 				return rhs.FinishDate.compareTo(lhs.FinishDate);
-			else return 0;
+			else return Boolean.compare(lhs.FinishDate == null, rhs.FinishDate == null);
 		}	
 	}
 	
@@ -361,6 +362,7 @@ public class WorkOrderMainPresenter
 				detailVM.NewComments += newLine + comments;
 			
 			LoadComments();
+			SetFormModified(true);
 		}
 		// The input box is cleared even when the comment was empty and ignored.
 		view.SetNewComment("");

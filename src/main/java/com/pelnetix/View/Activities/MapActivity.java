@@ -104,9 +104,9 @@ public class MapActivity extends BaseActivity implements MapPresenter.IMapView, 
         mapHelper.UnpauseMap();
         syncPresenter.Init();
         // isRestarting is set in onRestart, which runs before onResume when returning from a
-        // stopped state. It is never reset here, so after the first restart every later Init
-        // receives true.
+        // stopped state. It is reset here, so a later resume without a restart receives false.
         mapPresenter.Init(isRestarting);
+        isRestarting = false;
     }
 
     @Override

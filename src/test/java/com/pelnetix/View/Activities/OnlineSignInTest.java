@@ -67,16 +67,30 @@ public class OnlineSignInTest {
         assertEquals("http://" + TestEnv.HOST + "/boulder", TestEnv.resolver().PreferenceData().GetCWOLSiteUrl());
     }
 
+    private ListView sitesShown() throws InterruptedException {
+        until(() -> siteList() != null && siteList().getDialog() != null && siteList().getDialog().isShowing());
+        return ((AlertDialog) siteList().getDialog()).getListView();
+    }
+
     @Test
     public void severalSitesAreListedAndATapLogsInToTheChosenOne() throws Exception {
         logIn(TestEnv.USER, TestEnv.PASSWORD);
-        until(() -> siteList() != null && siteList().getDialog() != null && siteList().getDialog().isShowing());
-        ListView list = ((AlertDialog) siteList().getDialog()).getListView();
+        ListView list = sitesShown();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Boulder Water Utility", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertEquals("You are not licensed for this app.", errorShown());
         assertEquals("http://" + TestEnv.HOST + "/bwater", TestEnv.resolver().PreferenceData().GetCWOLSiteUrl());
+    }
+
+    @Test
+    public void aFailedSiteLoginShowsItsErrorAndTheLoginButton() throws Exception {
+        logIn(TestEnv.USER, TestEnv.PASSWORD);
+        ListView list = sitesShown();
+        TestEnv.stopServer();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(act.getString(R.string.connection_error), errorShown());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.btnLogin).getVisibility());
     }
 
     @Test

@@ -536,9 +536,12 @@ public class AttachmentsFragment extends Fragment implements AttachmentsPresente
 							button.setPressedState(true);
 							break;
 						case MotionEvent.ACTION_UP:
-						// Both up and cancel end the press and toggle the download state.
+						// Both up and cancel end the press; only up toggles the download state.
 						case MotionEvent.ACTION_CANCEL:
 							button.setPressedState(false);
+							// A cancel (e.g. the list took the touch for a scroll) is not a tap.
+							if (event.getAction() == MotionEvent.ACTION_CANCEL)
+								break;
 
 							// Get current download state of button
 							boolean performUpdate = button.getDownloadState();
@@ -546,8 +549,9 @@ public class AttachmentsFragment extends Fragment implements AttachmentsPresente
 							// Reset progress and toggle download state
 							button.setProgress(0);
 							// This toggles the button. For example, if getDownloadState is true,
-							// the button becomes false and the presenter receives true. If it is
-							// false, the button becomes true and the presenter receives false.
+							// the button becomes false and the presenter receives false, which
+							// starts the download. If it is false, the button becomes true and the
+							// presenter receives true, which cancels it.
 							button.setDownloadState(!performUpdate);
 
 							// Notify presenter

@@ -209,6 +209,12 @@ public class LaborListFragment extends Fragment {
             } else {
             	holder.Description.setVisibility(View.GONE);
             }
+            if (laborItem.TaskName != null && laborItem.TaskName.length() > 0) {
+            	holder.TaskName.setText(laborItem.TaskName);
+            	holder.TaskName.setVisibility(View.VISIBLE);
+            } else {
+            	holder.TaskName.setVisibility(View.GONE);
+            }
             // Date only here, while the detail screen also shows the time.
             holder.FinishDate.setText(DateFormat.format(getString(R.string.date_short), laborItem.FinishDate));
             holder.HourCount.setText(laborItem.Hours.toString());

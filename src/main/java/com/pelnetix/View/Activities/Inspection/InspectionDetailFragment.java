@@ -160,7 +160,8 @@ public class InspectionDetailFragment extends Fragment implements View.OnClickLi
                     txtAnswer.setText(question.Text);
                     CheckBox chkAnswer = (CheckBox) row.findViewById(R.id.chkAnswer);
                     // For this layout the first option carries the answer.
-                    chkAnswer.setTag(question.Options.get(0));
+                    if (question.Options.size() > 0)
+                        chkAnswer.setTag(question.Options.get(0));
                     chkAnswer.setOnClickListener(this);
                     if (question.Options.size() > 0)
                         chkAnswer.setChecked(question.Options.get(0).Selected);
@@ -182,7 +183,8 @@ public class InspectionDetailFragment extends Fragment implements View.OnClickLi
                         LinearLayout row = (LinearLayout) inflater.inflate(R.layout.template_qa_note_item, null);
                         EditText txtAnswer = (EditText) row.findViewById(R.id.txtAnswer);
                         // The note text is stored in the first option's AnswerValue.
-                        txtAnswer.setTag(question.Options.get(0));
+                        if (question.Options.size() > 0)
+                            txtAnswer.setTag(question.Options.get(0));
                         if (question.Options.size() > 0)
                             txtAnswer.setText(question.Options.get(0).AnswerValue);
 
@@ -209,10 +211,11 @@ public class InspectionDetailFragment extends Fragment implements View.OnClickLi
                         LinearLayout row = (LinearLayout) inflater.inflate(R.layout.template_qa_date, null);
                         final Button button = (Button) row.findViewById(R.id.button);
                         // The OK handler reads the option back from this tag.
-                        button.setTag(question.Options.get(0));
-                        String answerValue = question.Options.get(0).AnswerValue;
+                        if (question.Options.size() > 0)
+                            button.setTag(question.Options.get(0));
+                        String answerValue = question.Options.size() > 0 ? question.Options.get(0).AnswerValue : null;
 
-                        Date answerDate = question.AnswerDateFromString(answerValue, getActivity());
+                        Date answerDate = question.Options.size() > 0 ? question.AnswerDateFromString(answerValue, getActivity()) : null;
                         // A date is shown only when it parses and is not the null date. Otherwise
                         // the hint text is shown in the hint colour.
                         if (question.Options.size() > 0 && answerDate != null && !answerDate.equals(Services.nullDate())) {

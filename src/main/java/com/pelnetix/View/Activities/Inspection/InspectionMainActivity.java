@@ -132,10 +132,10 @@ public class InspectionMainActivity extends BaseFragmentActivity implements Insp
                 attachmentsFragment.TakePictureComplete(resultCode);
                 break;
             case 3: // Choose file
-                // data may be null, for example when the chooser is cancelled; the uri is then
-                // passed on as null.
+                // data or its uri may be null, for example when the chooser is cancelled; the uri
+                // is then passed on as null.
                 String uri=null;
-                if (data!=null)
+                if (data!=null && data.getData()!=null)
                     uri=data.getData().toString();
                 attachmentsFragment.ChooseFileComplete(resultCode, uri);
                 break;

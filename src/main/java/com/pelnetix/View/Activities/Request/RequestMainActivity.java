@@ -218,7 +218,7 @@ public class RequestMainActivity
                 break;
             case 3:
                 String fileUri = null;
-                if(data != null)
+                if(data != null && data.getData() != null)
                 {
                     fileUri = data.getData().toString();
                 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.format.DateFormat;
+import android.util.SparseBooleanArray;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -102,8 +103,8 @@ public class MaterialListFragment extends Fragment {
 	            {
 	            	// Build the ArrayList of ids to delete
 	            	ArrayList<Integer> idList = new ArrayList<Integer>();
-	            	// Ids follow the order rows were checked. With nothing selected the host
-	            	// receives an empty list.
+	            	// Ids follow the order rows were checked, with rows restored checked first. With
+	            	// nothing selected the host receives an empty list.
 	            	for (MaterialCost item: selectedItems) {
 	            		idList.add(item.MaterialCostId);
 					}
@@ -123,9 +124,15 @@ public class MaterialListFragment extends Fragment {
 	    @Override
 	    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 	        mode.getMenuInflater().inflate(R.menu.delete_context, menu);
-	        // The selection is reset whenever a new action mode opens, so a delete covers only
-	        // rows checked in that mode.
+	        // The selection starts from the rows already checked: none when a new mode opens, the
+	        // restored ones when the list reopens its mode after a state restore.
 	        selectedItems = new ArrayList<MaterialCost>();
+	        SparseBooleanArray checked = list.getCheckedItemPositions();
+	        for (int i = 0; i < checked.size(); i++) {
+	            if (checked.valueAt(i)) {
+	                selectedItems.add(adapter.getItem(checked.keyAt(i)));
+	            }
+	        }
 	        return true;
 	    }
 	 

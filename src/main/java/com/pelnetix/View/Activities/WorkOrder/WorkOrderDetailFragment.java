@@ -48,6 +48,8 @@ public class WorkOrderDetailFragment extends Fragment {
     LinearLayout pnlEntities;
     LinearLayout pnlTasks;
     private Switch swcComplete;
+    // True while the switch is set from the work order rather than by the user.
+    private boolean settingSwitch;
     private ArrayList<WorkOrderMainPresenter.TaskItem> taskList;
     private ArrayList<WorkOrderMainPresenter.EntityItem> entityList;
     private IDetailEventListener listener;
@@ -94,13 +96,12 @@ public class WorkOrderDetailFragment extends Fragment {
         pnlTasks = (LinearLayout)root.findViewById(R.id.pnlTasks);
         swcComplete = (Switch)root.findViewById(R.id.swcComplete);
 
-        // This fires on every checked change, including the programmatic setChecked calls in
-        // LoadWorkOrder and SetCompleteSwitch. The host therefore gets DetailCompleteClicked while
-        // data is loading as well as on user taps.
+        // The setChecked calls in LoadWorkOrder and SetCompleteSwitch load data, so the host gets
+        // DetailCompleteClicked only for the user's own changes.
         swcComplete.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                listener.DetailCompleteClicked(b);
+                if (!settingSwitch) listener.DetailCompleteClicked(b);
             }
         });
 
@@ -147,11 +148,13 @@ public class WorkOrderDetailFragment extends Fragment {
         }
 
         // Is Complete
+        settingSwitch = true;
         if (wo.ActualFinishDate != null && !wo.ActualFinishDate.equals(Services.nullDate())) {
             swcComplete.setChecked(true);
         } else {
             swcComplete.setChecked(false);
         }
+        settingSwitch = false;
     }
 
     /**
@@ -341,7 +344,9 @@ public class WorkOrderDetailFragment extends Fragment {
     }
 
     public void SetCompleteSwitch(boolean woComplete) {
+        settingSwitch = true;
         swcComplete.setChecked(woComplete);
+        settingSwitch = false;
     }
 
     public void SetHeaderText(String text) {

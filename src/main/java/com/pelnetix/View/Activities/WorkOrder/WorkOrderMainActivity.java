@@ -205,11 +205,10 @@ public class WorkOrderMainActivity extends BaseFragmentActivity implements WorkO
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.activity_work_order_main, menu);
 
-        // Every menu build, including the one forced at the end of onCreate, resets the save flag
-        // to false. On the first build saveMenuItem is still null, so only the flag changes.
-        this.SetSaveEnabled(false);
-
+        // Every menu build, including the one forced at the end of onCreate, gives the new item
+        // the kept save flag, so a change made before the menu existed can still be saved.
         this.saveMenuItem = menu.findItem(R.id.menu_save);
+        this.SetSaveEnabled(this.saveEnabled);
         this.navigateMenuItem = menu.findItem(R.id.menu_navigate);
         this.addMenuItem = menu.findItem(R.id.menu_add);
         this.editMenuItem = menu.findItem(R.id.menu_edit);

@@ -7,6 +7,7 @@ import static com.pelnetix.View.Activities.ItemScreens.text;
 import static com.pelnetix.View.Activities.ItemScreens.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.pelnetix.Model.WebServiceRequest;
 import com.pelnetix.TestEnv;
 import com.pelnetix.View.Activities.Inspection.InspectionMainActivity;
 import com.pelnetix.View.Activities.Request.RequestMainActivity;
+import com.pelnetix.View.Controls.DownloadButton;
 import com.pelnetix.android2014.R;
 
 import org.junit.After;
@@ -77,6 +79,12 @@ public class AttachmentsFragmentTest {
         assertEquals("Last report", text(row, R.id.txtComments));
         View button = row.findViewById(R.id.btnDownload);
         assertEquals(View.VISIBLE, button.getVisibility());
+
+        // The list taking the touch for a scroll cancels it: no tap, nothing starts.
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        assertTrue(((DownloadButton) button).getDownloadState());
+        assertNull(CWAttachment.getDownloadHandler((CWAttachment) list.getAdapter().getItem(0)));
 
         tap(button); // download
         tap(button); // cancel

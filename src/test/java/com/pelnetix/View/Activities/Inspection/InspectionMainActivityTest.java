@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Switch;
 
@@ -127,5 +129,17 @@ public class InspectionMainActivityTest {
         section(a, 0);
         String expected = "google.navigation:q=40.0225,-105.277";
         assertEquals(expected, ItemScreens.navigate(a, expected).toString());
+    }
+
+    @Test
+    public void fileChooserResultWithoutAUriAddsNothing() throws Exception {
+        TestEnv.syncedSession();
+        InspectionMainActivity a = open(3001);
+        ListView list = (ListView) section(a, 1).findViewById(R.id.lstAttachments);
+        idle();
+        int count = list.getAdapter().getCount();
+        shadowOf(a).callOnActivityResult(3, Activity.RESULT_CANCELED, new Intent());
+        idle();
+        assertEquals(count, list.getAdapter().getCount());
     }
 }

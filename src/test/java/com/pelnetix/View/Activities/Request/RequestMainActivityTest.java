@@ -107,4 +107,16 @@ public class RequestMainActivityTest {
         String expected = "google.navigation:q=40.0175,-105.281";
         assertEquals(expected, ItemScreens.navigate(a, expected).toString());
     }
+
+    @Test
+    public void fileChooserResultWithoutAUriAddsNothing() throws Exception {
+        TestEnv.syncedSession();
+        RequestMainActivity a = open(2001);
+        ListView list = (ListView) section(a, 2).findViewById(R.id.lstAttachments);
+        idle();
+        int count = list.getAdapter().getCount();
+        shadowOf(a).callOnActivityResult(3, Activity.RESULT_CANCELED, new Intent());
+        idle();
+        assertEquals(count, list.getAdapter().getCount());
+    }
 }

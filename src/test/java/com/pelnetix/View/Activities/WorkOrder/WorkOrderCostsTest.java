@@ -1,6 +1,7 @@
 package com.pelnetix.View.Activities.WorkOrder;
 
 import static com.pelnetix.View.Activities.ItemScreens.findFirst;
+import static com.pelnetix.View.Activities.ItemScreens.idle;
 import static com.pelnetix.View.Activities.ItemScreens.section;
 import static com.pelnetix.View.Activities.ItemScreens.text;
 import static com.pelnetix.View.Activities.WorkOrder.WorkOrderLaborTest.deleteRow;
@@ -13,6 +14,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ActionMode;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -26,7 +30,10 @@ import com.pelnetix.android2014.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderCostsTest {
@@ -87,5 +94,95 @@ public class WorkOrderCostsTest {
         JsonObject added = line("equipmentCosts", "WorkOrderId", "1001", "Backhoe");
         assertEquals(3.0, added.get("HoursRequired").getAsDouble(), 0);
         assertEquals("", added.get("AcctNum").getAsString());
+    }
+
+    /** Picks the Water Crew and then the Street Crew again, so the rows are rebuilt from the saved items. */
+    static LinearLayout otherCrewAndBack(Activity add, int placeholder) {
+        Spinner crews = (Spinner) add.findViewById(R.id.spnCrew);
+        crews.setSelection(1);
+        idle();
+        crews.setSelection(0);
+        idle();
+        return (LinearLayout) add.findViewById(placeholder);
+    }
+
+    static EditText field(LinearLayout rows, int row, int field) {
+        return (EditText) ((LinearLayout) rows.getChildAt(row * 2)).getChildAt(field);
+    }
+
+    /** Saved units stay with their own material when the crew is picked again, and a later edit replaces them. */
+    @Test
+    public void materialUnitsStayWithTheirMaterialAcrossCrews() throws Exception {
+        TestEnv.syncedSession();
+        WorkOrderMainActivity wo = open("1001");
+        section(wo, 5);
+        shadowOf(wo).clickMenuItem(R.id.menu_add);
+        MaterialAddActivity add = started(wo);
+        LinearLayout rows = (LinearLayout) add.findViewById(R.id.materialPlaceholder);
+        ((EditText) rows.getChildAt(2).findViewById(R.id.txtUnits)).setText("4"); // the second material first
+        ((EditText) rows.getChildAt(0).findViewById(R.id.txtUnits)).setText("2");
+
+        rows = otherCrewAndBack(add, R.id.materialPlaceholder);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("Cold patch asphalt", text(rows.getChildAt(0), R.id.lblDescription));
+        assertEquals("2.0", text(rows.getChildAt(0), R.id.txtUnits));
+        assertEquals("8 in PVC pipe", text(rows.getChildAt(2), R.id.lblDescription));
+        ((EditText) rows.getChildAt(2).findViewById(R.id.txtUnits)).setText("5");
+
+        rows = otherCrewAndBack(add, R.id.materialPlaceholder);
+        assertEquals("5.0", text(rows.getChildAt(2), R.id.txtUnits));
+        add.getActionBar().getCustomView().findViewById(R.id.actionbar_done).performClick();
+        finish(wo, add);
+        assertTrue(TestEnv.sync().isEmpty());
+        assertEquals(5.0, line("materialCosts", "WorkOrderId", "1001", "8 in PVC pipe").get("UnitsRequired").getAsDouble(), 0);
+    }
+
+    /** Units and hours stay with their own equipment when the crew is picked again, and later edits replace them. */
+    @Test
+    public void equipmentUnitsAndHoursStayWithTheirEquipmentAcrossCrews() throws Exception {
+        TestEnv.syncedSession();
+        WorkOrderMainActivity wo = open("1001");
+        section(wo, 6);
+        shadowOf(wo).clickMenuItem(R.id.menu_add);
+        EquipmentAddActivity add = started(wo);
+        LinearLayout rows = (LinearLayout) add.findViewById(R.id.equipmentPlaceholder);
+        field(rows, 1, 1).setText("1"); // Backhoe first
+        field(rows, 1, 2).setText("3");
+        field(rows, 0, 1).setText("2");
+
+        rows = otherCrewAndBack(add, R.id.equipmentPlaceholder);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("Dump truck", text(rows.getChildAt(0), R.id.lblDescription));
+        assertEquals("2.0", field(rows, 0, 1).getText().toString());
+        assertEquals("Backhoe", text(rows.getChildAt(2), R.id.lblDescription));
+        field(rows, 1, 1).setText("5");
+        rows = otherCrewAndBack(add, R.id.equipmentPlaceholder);
+        field(rows, 1, 2).setText("6");
+
+        rows = otherCrewAndBack(add, R.id.equipmentPlaceholder);
+        assertEquals("5.0", field(rows, 1, 1).getText().toString());
+        assertEquals("6.0", field(rows, 1, 2).getText().toString());
+    }
+
+    /** A row checked before a rotation is still deleted when Delete is picked after it. */
+    @Test
+    public void materialRowCheckedBeforeARotationIsDeleted() throws Exception {
+        TestEnv.syncedSession();
+        Intent i = new Intent().putExtra(WorkOrderMainActivity.EXTRA_WOID, "1001");
+        ActivityController<WorkOrderMainActivity> c = Robolectric.buildActivity(WorkOrderMainActivity.class, i).setup();
+        idle();
+        ListView list = (ListView) section(c.get(), 5).findViewById(R.id.lstItems);
+        list.setItemChecked(0, true);
+
+        c.recreate();
+        idle();
+        list = (ListView) section(c.get(), 5).findViewById(R.id.lstItems);
+        assertEquals(1, list.getCheckedItemCount());
+        ActionMode mode = ReflectionHelpers.getField(list, "mChoiceActionMode");
+        mode.getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        idle();
+        assertEquals(0, list.getCount());
+        assertTrue(TestEnv.sync().isEmpty());
+        assertNull(findFirst("materialCosts", "MaterialCostId", "701"));
     }
 }

@@ -20,6 +20,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.pelnetix.Presentation.Common.LaborCost;
@@ -157,5 +158,30 @@ public class WorkOrderLaborTest {
         assertTrue(TestEnv.sync().isEmpty());
         assertEquals(501, line("woLabor", "WorkOrderId", "1001", "Task labor").get("WOTaskId").getAsInt());
         assertEquals(0.5, line("srLabor", "RequestId", "2001", "Request labor").get("Hours").getAsDouble(), 0);
+    }
+
+    @Test
+    public void editedHoursStayWithTheirEmployeeAcrossCrews() throws Exception {
+        TestEnv.syncedSession();
+        WorkOrderMainActivity wo = open("1001");
+        new Navigator(wo).LaborAdd("1001", LaborCost.LABOR_TYPE_WO);
+        LaborAddActivity add = started(wo);
+        Spinner crews = (Spinner) add.findViewById(R.id.spnCrew);
+        LinearLayout employees = (LinearLayout) add.findViewById(R.id.employeePlaceholder);
+        hours(add, 1, "3"); // Tom Baker
+        crews.setSelection(1); // Water Crew: Jane Smith, Raul Lopez
+        idle();
+        assertEquals("Jane Smith", text(employees.getChildAt(0), R.id.lblName));
+        assertEquals("Raul Lopez", text(employees.getChildAt(2), R.id.lblName));
+        crews.setSelection(0);
+        idle();
+        assertEquals("3.0", text(employees.getChildAt(2), R.id.txtHours));
+        hours(add, 1, "4"); // a new row for the same employee
+        crews.setSelection(1);
+        idle();
+        crews.setSelection(0);
+        idle();
+        assertEquals("Tom Baker", text(employees.getChildAt(2), R.id.lblName));
+        assertEquals("4.0", text(employees.getChildAt(2), R.id.txtHours));
     }
 }

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Menu;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,36 @@ public class WorkOrderMainTest {
         assertNotEquals("0001-01-01T00:00:00", t.get("ActFinishDate").getAsString());
         assertEquals("Reported by a resident.\r\nCold mix ran out\r\nLane reopened",
                 findFirst("workOrders", "WorkOrderId", "1001").get("Comments").getAsString());
+    }
+
+    /** The Save item of a menu built now, as the action bar builds it after the screen has loaded. */
+    private static boolean saveEnabled(WorkOrderMainActivity a) {
+        Menu menu = new RoboMenu(a);
+        a.onCreateOptionsMenu(menu);
+        return menu.findItem(R.id.menu_save).isEnabled();
+    }
+
+    /** Work order 1003 has no tasks, whose comment boxes would count their own restore as a change. */
+    @Test
+    public void loadingIsNoChangeAndARestoredChangeCanStillBeSaved() throws Exception {
+        TestEnv.startServer();
+        TestEnv.licensedLogin("rlopez", "field2");
+        assertTrue(TestEnv.sync().isEmpty());
+        WorkOrderMainActivity a = open("1003");
+        section(a, 0).findViewById(R.id.swcComplete).performClick();
+        shadowOf(a).clickMenuItem(R.id.menu_save);
+
+        Intent i = new Intent().putExtra(WorkOrderMainActivity.EXTRA_WOID, "1003");
+        ActivityController<WorkOrderMainActivity> screen = Robolectric.buildActivity(WorkOrderMainActivity.class, i).setup();
+        idle();
+        View v = section(screen.get(), 0);
+        assertTrue(((Switch) v.findViewById(R.id.swcComplete)).isChecked());
+        assertFalse(saveEnabled(screen.get())); // the completed order loads unchanged
+
+        ((CheckBox) v.findViewById(R.id.entitiesPlaceHolder).findViewById(R.id.chkWorkComplete)).performClick();
+        screen.recreate();
+        idle();
+        assertTrue(saveEnabled(screen.get()));
     }
 
     /** The other crew member's work order has neither comments nor instructions. */
