@@ -93,7 +93,7 @@ public class Services
 		
 		// A Status of 0 stores the returned token. Any other status leaves the current token in
 		// place.
-		if (response.Status.intValue() == 0)
+		if (response.Status.intValue() == CoreResponseStatus.Ok)
 		{
 			setAuthToken(response.Value);
 		}

@@ -164,14 +164,14 @@ public abstract class ServicesBase {
             rd.close();
 
             // convert response
-            ret = (TResponse)parser.fromJson(String.valueOf(response), responseClass);
+            ret = parser.fromJson(String.valueOf(response), responseClass);
         } catch (IOException e) {
             e.printStackTrace();
-            ret.Status = -1;
+            ret.Status = CoreResponseStatus.ConnectionError;
             ret.Message = e.getMessage();
         } catch (Exception e) {
             e.printStackTrace();
-            ret.Status = 1;
+            ret.Status = CoreResponseStatus.Error;
             ret.Message = e.getMessage();
         }finally {
             // Runs on success and on failure, so the connection is always released.
@@ -248,15 +248,15 @@ public abstract class ServicesBase {
             fileOutput.close();
 
             // Set explicitly because nothing is parsed into ret on this path.
-            ret.Status = new Integer(0);
+            ret.Status = new Integer(CoreResponseStatus.Ok);
             ret.Message = "";
         } catch (IOException e) {
             e.printStackTrace();
-            ret.Status = -1;
+            ret.Status = CoreResponseStatus.ConnectionError;
             ret.Message = e.getMessage();
         } catch (Exception e) {
             e.printStackTrace();
-            ret.Status = 1;
+            ret.Status = CoreResponseStatus.Error;
             ret.Message = e.getMessage();
         }finally {
             if (conn != null)  conn.disconnect();
@@ -268,15 +268,15 @@ public abstract class ServicesBase {
      * Makes a REST web upload file request
      * @param serviceName a forward slash "/" delimited string which represents an endpoint
      * @param request business object to convert to json expected as post data
-     * @param destFile file to be uploaded
+     * @param uploadFile file to be uploaded
      * @param responseClass business object to scope response
      * @param <TRequest> request object
      * @param <TResponse> response object
      * @return a response object
      */
-    protected <TRequest, TResponse extends CoreResponseBase> TResponse makeUploadFileRequest(String serviceName, TRequest request, File destFile, Class<TResponse> responseClass) {
+    protected <TRequest, TResponse extends CoreResponseBase> TResponse makeUploadFileRequest(String serviceName, TRequest request, File uploadFile, Class<TResponse> responseClass) {
         // Sends a multipart/form-data body with three parts in this order: token, data (the
-        // request JSON) and file (the bytes of destFile). getToken() must be non-null here; a null
+        // request JSON) and file (the bytes of uploadFile). getToken() must be non-null here; a null
         // token ends in the generic catch with Status 1.
         HttpURLConnection conn = null;
         TResponse ret = null;
@@ -305,12 +305,12 @@ public abstract class ServicesBase {
 
             // setup file with token buffer
             AuthToken token = getToken();
-            String dataParams =
+            String tokenParams =
                 "--" + boundary + crlf +
                 "Content-Disposition: form-data; name=\"token\"" + crlf + crlf +
                 token.Token + crlf;
 
-            String dataParams2 =
+            String dataParams =
                 "--" + boundary + crlf +
                 "Content-Disposition: form-data; name=\"data\"" + crlf + crlf +
                 jsonRequest + crlf;
@@ -319,17 +319,17 @@ public abstract class ServicesBase {
             // closes the body.
             String imageParams =
                 "--" + boundary + crlf +
-                String.format("Content-Disposition: form-data; name=\"file\"; filename=\"%s\"", destFile.getName()) + crlf +
+                String.format("Content-Disposition: form-data; name=\"file\"; filename=\"%s\"", uploadFile.getName()) + crlf +
                 "Content-Type: application/octet-stream" + crlf + crlf;
 
             // calculate lengths
-            byte[] headerBuffer = (dataParams + dataParams2 + imageParams).getBytes("UTF-8");
+            byte[] headerBuffer = (tokenParams + dataParams + imageParams).getBytes("UTF-8");
             // CRLF ends the file data, then "--boundary--" marks the end of the multipart body.
             byte[] endBuffer = (crlf + "--" + boundary + "--" + crlf).getBytes("UTF-8");
             // Must equal the exact number of bytes written: headers plus file size plus the
             // closing delimiter. For example, 300 header bytes, a 10,000-byte file and a 20-byte
             // end give 10,320. The file must not change size before the copy below.
-            Long length = headerBuffer.length + destFile.length() + endBuffer.length;
+            Long length = headerBuffer.length + uploadFile.length() + endBuffer.length;
 
             // set content length to streaming length
             conn.setRequestProperty("Content-Length", Long.toString(length));
@@ -339,7 +339,7 @@ public abstract class ServicesBase {
             stream.write(headerBuffer);
 
             // begin posting file data
-            FileInputStream image = new FileInputStream(destFile);
+            FileInputStream image = new FileInputStream(uploadFile);
             int bufferSize = 4096;
             byte[] buffer = new byte[bufferSize];
             int bytes;
@@ -365,14 +365,14 @@ public abstract class ServicesBase {
             rd.close();
 
             // convert response
-            ret = (TResponse)parser.fromJson(String.valueOf(response), responseClass);
+            ret = parser.fromJson(String.valueOf(response), responseClass);
         } catch (IOException e) {
             e.printStackTrace();
-            ret.Status = -1;
+            ret.Status = CoreResponseStatus.ConnectionError;
             ret.Message = e.getMessage();
         } catch (Exception e) {
             e.printStackTrace();
-            ret.Status = 1;
+            ret.Status = CoreResponseStatus.Error;
             ret.Message = e.getMessage();
         }finally {
             if (conn != null)  conn.disconnect();
