@@ -396,7 +396,7 @@ public class DbDataAccess implements IDbDataAccess
 	public ArrayList<CodeDesc> GetPriorities() {
 		ArrayList<CodeDesc> list = new ArrayList<CodeDesc>();
 		GetReadableDatabase();
-		String[] args = {String.valueOf("APRIORIT")};
+		String[] args = {"APRIORIT"};
         Cursor cursor = db.query(true, "CodeDesc", null, "codeType= ?", args, null, null, null, null);
         if (cursor != null){
 	        if (cursor.getCount() > 0){
@@ -416,7 +416,7 @@ public class DbDataAccess implements IDbDataAccess
 	public CodeDesc GetPriority(String code) {
 		CodeDesc item = new CodeDesc();
 		GetReadableDatabase();
-		String[] args = {String.valueOf("APRIORIT"),code};
+		String[] args = {"APRIORIT",code};
         Cursor cursor = db.query(true, "CodeDesc", null, "codeType= ? AND code= ?", args, null, null, null, null);
         if (cursor != null){
 	        if (cursor.getCount() > 0){
@@ -647,7 +647,7 @@ public class DbDataAccess implements IDbDataAccess
 		ContentValues values = new ContentValues();
 		// With no earlier comments the new one stands alone, without a leading CRLF or "null".
 		values.put("comments",wo.Comments == null || wo.Comments.isEmpty() ? comment : wo.Comments+"\r\n"+comment);
-		long rows = db.update("WorkOrder", values, "workOrderId= ?", args);
+		db.update("WorkOrder", values, "workOrderId= ?", args);
 		CloseIfNotInTrans();
 		if(createWSR){
 			WorkOrderService.AddComments request = new WorkOrderService.AddComments();
@@ -1664,7 +1664,7 @@ public class DbDataAccess implements IDbDataAccess
 	public ArrayList<CodeDesc> GetGLAccounts() {
 		ArrayList<CodeDesc> list = new ArrayList<CodeDesc>();
 		GetReadableDatabase();
-		String[] args = {String.valueOf("GLACCOUNT")};
+		String[] args = {"GLACCOUNT"};
         Cursor cursor = db.query(true, "CodeDesc", null, "codeType= ?", args, null, null, null, null);
         if (cursor != null){
         	if (cursor.getCount() > 0){
@@ -1690,7 +1690,7 @@ public class DbDataAccess implements IDbDataAccess
 		ContentValues values = new ContentValues();
 		// With no earlier comments the new one stands alone, without a leading CRLF or "null".
 		values.put("comments",sr.Comments == null || sr.Comments.isEmpty() ? newComments : sr.Comments+"\r\n"+newComments);
-		long rows = db.update("Request", values, "requestId= ?", args);
+		db.update("Request", values, "requestId= ?", args);
 		CloseIfNotInTrans();
 		if(createWSR){
 			ServiceRequestService.AddComments request = new ServiceRequestService.AddComments();

@@ -58,7 +58,7 @@ public class PreferenceData implements IPreferenceData {
         log.i(TAG, "ClearPrefs");
         // retrieve values not to be erased and reset them back
         String username = GetLoginUserName();
-        boolean userCWOL = GetUseCWOL();
+        boolean useCWOL = GetUseCWOL();
         String host = GetHostName();
         String site = GetSiteName();
         boolean useSSL = GetUseSSL();
@@ -68,7 +68,7 @@ public class PreferenceData implements IPreferenceData {
 
         // Each value is written back with its own commit, after the clear has committed.
         SetLoginUserName(username);
-        SetUseCWOL(userCWOL);
+        SetUseCWOL(useCWOL);
         SetHostName(host);
         SetSiteName(site);
         SetUseSSL(useSSL);

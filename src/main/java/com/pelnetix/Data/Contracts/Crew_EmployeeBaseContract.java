@@ -25,8 +25,6 @@ public class Crew_EmployeeBaseContract extends DbContract {
      */
     public static Integer MakeItem(Cursor cursor) {
         //return an Integer value of employeeSid
-        int employeeSid = getInt(cursor, EmployeeSid);
-
-        return employeeSid;
+        return getInt(cursor, EmployeeSid);
     }
 }

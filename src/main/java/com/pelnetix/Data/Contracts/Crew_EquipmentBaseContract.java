@@ -25,8 +25,6 @@ public class Crew_EquipmentBaseContract extends DbContract {
      */
     public static Integer MakeItem(Cursor cursor) {
         //return an Integer value of EquipmentSid
-        int equipmentSid = getInt(cursor, EquipmentSid);
-
-        return equipmentSid;
+        return getInt(cursor, EquipmentSid);
     }
 }

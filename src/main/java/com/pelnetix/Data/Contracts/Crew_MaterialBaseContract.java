@@ -25,8 +25,6 @@ public class Crew_MaterialBaseContract extends DbContract {
      */
     public static Integer MakeItem(Cursor cursor) {
         //return an Integer value of materialSid
-        int materialSid = getInt(cursor, MaterialSid);
-
-        return materialSid;
+        return getInt(cursor, MaterialSid);
     }
 }
