@@ -7,6 +7,7 @@ import com.pelnetix.Model.Interfaces.ILogger;
 import com.pelnetix.Model.Interfaces.IProgressUpdater;
 import com.pelnetix.Model.Interfaces.ISyncTask;
 import com.pelnetix.core.AttachmentsService;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.InspAttachment;
 import com.pelnetix.core.RequestAttachment;
 import com.pelnetix.core.Services;
@@ -91,7 +92,7 @@ public class GetAttachmentsSyncTask implements ISyncTask {
         AttachmentsService.WorkOrderAttachmentsResponse getAttachmentsResp = svc.AMS.Attachments(getAttachmentsReq);
         // Status 0 is the only success case. Any other value stores nothing and records the
         // endpoint, the request as JSON, the status and the message.
-        if (getAttachmentsResp.Status == 0) {
+        if (getAttachmentsResp.Status == CoreResponseStatus.Ok) {
             for (WOAttachment attachment : getAttachmentsResp.Value) {
                 dbData.AddCWAttachment(new CWAttachment(attachment, ""));
             }
@@ -105,7 +106,7 @@ public class GetAttachmentsSyncTask implements ISyncTask {
         AttachmentsService.RequestAttachments getAttachmentsReq = new AttachmentsService.RequestAttachments();
         getAttachmentsReq.RequestIds = srIdList;
         AttachmentsService.RequestAttachmentsResponse getAttachmentsResp = svc.AMS.Attachments(getAttachmentsReq);
-        if (getAttachmentsResp.Status == 0) {
+        if (getAttachmentsResp.Status == CoreResponseStatus.Ok) {
             for (RequestAttachment attachment : getAttachmentsResp.Value) {
                 dbData.AddCWAttachment(new CWAttachment(attachment, ""));
             }
@@ -119,7 +120,7 @@ public class GetAttachmentsSyncTask implements ISyncTask {
         AttachmentsService.InspectionAttachments getAttachmentsReq = new AttachmentsService.InspectionAttachments();
         getAttachmentsReq.InspectionIds = inspIdList;
         AttachmentsService.InspectionAttachmentsResponse getAttachmentsResp = svc.AMS.Attachments(getAttachmentsReq);
-        if (getAttachmentsResp.Status == 0) {
+        if (getAttachmentsResp.Status == CoreResponseStatus.Ok) {
             for (InspAttachment attachment : getAttachmentsResp.Value) {
                 dbData.AddCWAttachment(new CWAttachment(attachment, ""));
             }

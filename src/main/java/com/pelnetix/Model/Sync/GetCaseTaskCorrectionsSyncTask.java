@@ -7,6 +7,7 @@ import com.pelnetix.Model.Interfaces.IProgressUpdater;
 import com.pelnetix.Model.Interfaces.ISyncTask;
 import com.pelnetix.core.CaseCorrStatusService;
 import com.pelnetix.core.CaseCorrectionsService;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.Services;
 
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class GetCaseTaskCorrectionsSyncTask implements ISyncTask {
             CaseCorrStatusService.ByCaCorrectionsIds caCorrStatusByIdsReq = new CaseCorrStatusService.ByCaCorrectionsIds();
             caCorrStatusByIdsReq.CaCorrectionsIds = caCorrectionIdsList;
             CaseCorrStatusService.ByCaCorrectionsIdsResponse caCorrStatusByIdsResp = svc.PLL.CaseCorrStatus(caCorrStatusByIdsReq);
-            if (caCorrStatusByIdsResp.Status == 0) {
+            if (caCorrStatusByIdsResp.Status == CoreResponseStatus.Ok) {
                 for (com.pelnetix.core.CaCorrStatusItem caCorrStatusItem : caCorrStatusByIdsResp.Value) {
                     dbData.AddCaCorrStatusItem(caCorrStatusItem);
                 }
@@ -98,7 +99,7 @@ public class GetCaseTaskCorrectionsSyncTask implements ISyncTask {
             CaseCorrectionsService.ByCaTaskIds caCorrByIdsReq = new CaseCorrectionsService.ByCaTaskIds();
             caCorrByIdsReq.CaTaskIds = caTaskIdList;
             CaseCorrectionsService.ByCaTaskIdsResponse caCorrByIdsResp = svc.PLL.CaseCorrections(caCorrByIdsReq);
-            if (caCorrByIdsResp.Status == 0) {
+            if (caCorrByIdsResp.Status == CoreResponseStatus.Ok) {
                 // The response list is kept and returned so Run can collect its correction IDs for
                 // the status step.
                 caCorrectionItemList = caCorrByIdsResp.Value;

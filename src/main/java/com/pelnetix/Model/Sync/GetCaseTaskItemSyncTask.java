@@ -8,6 +8,7 @@ import com.pelnetix.Model.Interfaces.ISyncTask;
 import com.pelnetix.core.CaTaskItem;
 import com.pelnetix.core.CaseObjectService;
 import com.pelnetix.core.CaseTaskService;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.Services;
 
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public class GetCaseTaskItemSyncTask implements ISyncTask {
             CaseObjectService.ByIds caObjectByIdsReq = new CaseObjectService.ByIds();
             caObjectByIdsReq.CaObjectIds = caObjectIdList;
             CaseObjectService.ByIdsResponse caObjectByIdsResp = svc.PLL.CaseObject(caObjectByIdsReq);
-            if (caObjectByIdsResp.Status == 0) {
+            if (caObjectByIdsResp.Status == CoreResponseStatus.Ok) {
                 for (com.pelnetix.core.CaObjectItem caObjectItem : caObjectByIdsResp.Value) {
                     dbData.AddCaObjectItem(caObjectItem);
                 }
@@ -130,7 +131,7 @@ public class GetCaseTaskItemSyncTask implements ISyncTask {
         caTaskByIdsReq.CaTaskIds = caTaskIdList;
         CaseTaskService.ByIdsResponse caTaskByIdsResp = svc.PLL.CaseTask(caTaskByIdsReq);
         // Every returned task is stored before the list goes back to Run.
-        if (caTaskByIdsResp.Status == 0) {
+        if (caTaskByIdsResp.Status == CoreResponseStatus.Ok) {
             caTaskItemList = caTaskByIdsResp.Value;
             for (com.pelnetix.core.CaTaskItem caTaskItem : caTaskItemList) {
                 dbData.AddCaTaskItem(caTaskItem);

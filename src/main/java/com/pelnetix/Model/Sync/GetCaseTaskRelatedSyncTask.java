@@ -7,6 +7,7 @@ import com.pelnetix.Model.Interfaces.IProgressUpdater;
 import com.pelnetix.Model.Interfaces.ISyncTask;
 import com.pelnetix.core.CaseTaskCommentsService;
 import com.pelnetix.core.CaseTaskResultsService;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.Services;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class GetCaseTaskRelatedSyncTask implements ISyncTask {
             CaseTaskCommentsService.ByCaTaskIds caTaskCommentByIdsReq = new CaseTaskCommentsService.ByCaTaskIds();
             caTaskCommentByIdsReq.CaTaskIds = caTaskIdList;
             CaseTaskCommentsService.ByCaTaskIdsResponse caTaskCommentByIdsResp = svc.PLL.CaseTaskComments(caTaskCommentByIdsReq);
-            if (caTaskCommentByIdsResp.Status == 0) {
+            if (caTaskCommentByIdsResp.Status == CoreResponseStatus.Ok) {
                 for (com.pelnetix.core.CaTaskCommentsItem caTaskCommentItem : caTaskCommentByIdsResp.Value) {
                     dbData.AddCaTaskCommentsItem(caTaskCommentItem, false);
                 }
@@ -86,7 +87,7 @@ public class GetCaseTaskRelatedSyncTask implements ISyncTask {
             CaseTaskResultsService.ByCaTaskIdsResponse caTaskResultByIdsResp = svc.PLL.CaseTaskResults(caTaskResultByIdsReq);
             // Status 0 is the only success case. Otherwise nothing is stored, and the endpoint,
             // status and message go into errorList.
-            if (caTaskResultByIdsResp.Status == 0) {                for (com.pelnetix.core.CaTaskResultsitem caTaskResultItem : caTaskResultByIdsResp.Value) {
+            if (caTaskResultByIdsResp.Status == CoreResponseStatus.Ok) {                for (com.pelnetix.core.CaTaskResultsitem caTaskResultItem : caTaskResultByIdsResp.Value) {
                     dbData.AddCaTaskResultsItem(caTaskResultItem);
                 }
             } else {

@@ -6,6 +6,7 @@ import com.pelnetix.Model.Interfaces.ILogger;
 import com.pelnetix.Model.Interfaces.IProgressUpdater;
 import com.pelnetix.Model.Interfaces.ISyncTask;
 import com.pelnetix.core.CodesService;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.Services;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class GetCodesSyncTask implements ISyncTask {
         getCodesReq.CodeTypes.add("GLACCOUNT");
         getCodesReq.CodeTypes.add("APRIORIT");
         CodesService.ByCodeTypeResponse getCodesResp = svc.AMS.Codes(getCodesReq);
-        if (getCodesResp.Status == 0) {
+        if (getCodesResp.Status == CoreResponseStatus.Ok) {
             // A requested type missing from the response is skipped without an error. Both types
             // go through the same AddCodeDesc call.
             if (getCodesResp.Value.containsKey("GLACCOUNT"))

@@ -7,6 +7,7 @@ import com.pelnetix.Model.Interfaces.IPreferenceData;
 import com.pelnetix.Model.Interfaces.IProgressUpdater;
 import com.pelnetix.Model.Interfaces.ISyncTask;
 import com.pelnetix.core.CWUser;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.CrewBase;
 import com.pelnetix.core.CrewService;
 import com.pelnetix.core.EmployeeBase;
@@ -106,7 +107,7 @@ public class GetCrewsSyncTask implements ISyncTask {
 		request.EmployeeSid = user.EmployeeSid;
 		request.DomainId = user.DomainId;
 		CrewService.ByEmployeeResponse response = svc.AMS.Crew(request);
-		if (response.Status == 0) {
+		if (response.Status == CoreResponseStatus.Ok) {
 			crewIds = response.Value;
 		} else {
 			log.e(TAG, "Error! " + response.Message);
@@ -120,7 +121,7 @@ public class GetCrewsSyncTask implements ISyncTask {
 		CrewService.ByIds request = new CrewService.ByIds();
 		request.CrewIds = crewIds;
 		CrewService.ByIdsResponse response = svc.AMS.Crew(request);
-		if (response.Status == 0) {
+		if (response.Status == CoreResponseStatus.Ok) {
 			for (CrewBase base : response.Value)
 				dbData.AddCrewBase(base);
 		} else {
@@ -140,7 +141,7 @@ public class GetCrewsSyncTask implements ISyncTask {
 		CrewService.Employees request = new CrewService.Employees();
 		request.CrewIds = crewIds;
 		CrewService.EmployeesResponse response = svc.AMS.Crew(request);
-		if (response.Status == 0) {
+		if (response.Status == CoreResponseStatus.Ok) {
 			// The returned ids become the request for the member details, so duplicates are
 			// removed here rather than sent twice.
 			idList = GetUniqueIds(response.Value);
@@ -161,7 +162,7 @@ public class GetCrewsSyncTask implements ISyncTask {
 		EmployeeService.ByIds request = new EmployeeService.ByIds();
 		request.EmployeeSids = employeeSids;
 		EmployeeService.ByIdsResponse response = svc.AMS.Employee(request);
-		if (response.Status == 0) {
+		if (response.Status == CoreResponseStatus.Ok) {
 			for (EmployeeBase employee : response.Value)
 				dbData.AddEmployeeBase(employee);
 		} else {
@@ -180,7 +181,7 @@ public class GetCrewsSyncTask implements ISyncTask {
 		CrewService.Material request = new CrewService.Material();
 		request.CrewIds = crewIds;
 		CrewService.MaterialResponse response = svc.AMS.Crew(request);
-		if (response.Status == 0) {
+		if (response.Status == CoreResponseStatus.Ok) {
 			list = GetUniqueIds(response.Value);
 			// record bridge table
 			for (Integer i : response.Value.keySet())
@@ -199,7 +200,7 @@ public class GetCrewsSyncTask implements ISyncTask {
 		MaterialService.ByIds request = new MaterialService.ByIds();
 		request.MaterialSids = materialIds;
 		MaterialService.ByIdsResponse response = svc.AMS.Material(request);
-		if (response.Status == 0) {
+		if (response.Status == CoreResponseStatus.Ok) {
 			for (MaterialBase mat : response.Value)
 				dbData.AddMaterialBase(mat);
 		} else {
@@ -217,7 +218,7 @@ public class GetCrewsSyncTask implements ISyncTask {
 		CrewService.Equipment request = new CrewService.Equipment();
 		request.CrewIds = crewIds;
 		CrewService.EquipmentResponse response = svc.AMS.Crew(request);
-		if (response.Status == 0) {
+		if (response.Status == CoreResponseStatus.Ok) {
 			list = GetUniqueIds(response.Value);
 			// record bridge table
 			for (Integer i : response.Value.keySet())
@@ -236,7 +237,7 @@ public class GetCrewsSyncTask implements ISyncTask {
 		EquipmentService.ByIds request = new EquipmentService.ByIds();
 		request.EquipmentSids = equipmentIds;
 		EquipmentService.ByIdsResponse response = svc.AMS.Equipment(request);
-		if (response.Status == 0) {
+		if (response.Status == CoreResponseStatus.Ok) {
 			for (EquipmentBase equip : response.Value)
 				dbData.AddEquipmentBase(equip);
 		} else {

@@ -5,6 +5,7 @@ import com.pelnetix.Model.Interfaces.IDbDataAccess;
 import com.pelnetix.Model.Interfaces.ILogger;
 import com.pelnetix.Model.Interfaces.IProgressUpdater;
 import com.pelnetix.Model.Interfaces.ISyncTask;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.EquipmentCost;
 import com.pelnetix.core.EquipmentCostService;
 import com.pelnetix.core.Services;
@@ -39,7 +40,7 @@ public class GetEquipmentCostsSyncTask implements ISyncTask {
 			EquipmentCostService.WorkOrderCostsByWorkOrder request = new EquipmentCostService.WorkOrderCostsByWorkOrder();
 			request.WorkOrderIds = data.woIdList;
 			EquipmentCostService.WorkOrderCostsByWorkOrderResponse response = svc.AMS.EquipmentCost(request);
-			if (response.Status == 0) {
+			if (response.Status == CoreResponseStatus.Ok) {
 				for (EquipmentCost cost : response.Value)
 					dbData.AddEquipmentCost(cost);
 			} else {

@@ -9,6 +9,7 @@ import com.pelnetix.Model.Interfaces.ISyncTask;
 import com.pelnetix.core.CWUser;
 import com.pelnetix.core.CWUserLicense;
 import com.pelnetix.core.CaseTaskService;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.InspectionService;
 import com.pelnetix.core.RecentActivity;
 import com.pelnetix.core.RecentActivityService;
@@ -143,7 +144,7 @@ public class GetIdsSyncTask implements ISyncTask {
 		searchRequest.Closed = false;
 		searchRequest.Canceled = false;
 		searchResponse = svc.AMS.Inspection(searchRequest);
-		if (searchResponse.Status == 0) {
+		if (searchResponse.Status == CoreResponseStatus.Ok) {
 			// Replaces inspIdList outright, whereas the other searches append with addAll.
 			data.inspIdList = searchResponse.Value;
 		} else {
@@ -165,7 +166,7 @@ public class GetIdsSyncTask implements ISyncTask {
 		// employee.
 		woSearchRequest.ActualFinishDateIsNull = true;
 		woSearchResponse = svc.AMS.WorkOrder(woSearchRequest);
-		if (woSearchResponse.Status == 0) {
+		if (woSearchResponse.Status == CoreResponseStatus.Ok) {
 			data.woIdList.addAll(woSearchResponse.Value);
 		} else {
 			log.e(TAG, "Error! " + woSearchResponse.Message);
@@ -186,7 +187,7 @@ public class GetIdsSyncTask implements ISyncTask {
 		srSearchRequest.Closed = false;
 		srSearchRequest.Canceled = false;
 		srSearchResponse = svc.AMS.ServiceRequest(srSearchRequest);
-		if (srSearchResponse.Status == 0) {
+		if (srSearchResponse.Status == CoreResponseStatus.Ok) {
 			data.srIdList.addAll(srSearchResponse.Value);
 		} else {
 			log.e(TAG, "Error! " + srSearchResponse.Message);
@@ -205,7 +206,7 @@ public class GetIdsSyncTask implements ISyncTask {
 		searchRequest.ResponsibleUserId = user.UserId;
 		searchRequest.TaskType = CASE_TYPE_INSPECTION;
 		CaseTaskService.SearchResponse searchResponse = svc.PLL.CaseTask(searchRequest);
-		if (searchResponse.Status == 0) {
+		if (searchResponse.Status == CoreResponseStatus.Ok) {
 			data.caTaskIdList.addAll(searchResponse.Value);
 		} else {
 			log.e(TAG, "Error! " + searchResponse.Message);

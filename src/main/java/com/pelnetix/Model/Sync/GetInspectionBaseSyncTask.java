@@ -6,6 +6,7 @@ import com.pelnetix.Model.Interfaces.IDbDataAccess;
 import com.pelnetix.Model.Interfaces.ILogger;
 import com.pelnetix.Model.Interfaces.IProgressUpdater;
 import com.pelnetix.Model.Interfaces.ISyncTask;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.InspectionBase;
 import com.pelnetix.core.InspectionService;
 import com.pelnetix.core.Services;
@@ -44,7 +45,7 @@ public class GetInspectionBaseSyncTask implements ISyncTask {
 			byIdsRequest.InspectionIds = data.inspIdList;
 			InspectionService.ByIdsResponse byIdsResponse;
 			byIdsResponse = svc.AMS.Inspection(byIdsRequest);
-			if (byIdsResponse.Status == 0) {
+			if (byIdsResponse.Status == CoreResponseStatus.Ok) {
 				data.inspBaseList = byIdsResponse.Value;
 			} else {
 				log.e(TAG, "Error! " + byIdsResponse.Message);

@@ -7,12 +7,14 @@ import com.pelnetix.Model.Interfaces.ILogger;
 import com.pelnetix.Model.Interfaces.IProgressUpdater;
 import com.pelnetix.Model.Interfaces.ISyncTask;
 import com.pelnetix.Model.QuestionVM;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.InspQuestAnswer;
 import com.pelnetix.core.InspTempQuestion;
 import com.pelnetix.core.InspTemplateQA;
 import com.pelnetix.core.InspectionAnswer;
 import com.pelnetix.core.InspectionBase;
 import com.pelnetix.core.InspectionService;
+import com.pelnetix.core.QuestAnswerFormat;
 import com.pelnetix.core.Services;
 
 import java.util.ArrayList;
@@ -58,7 +60,7 @@ public class GetInspectionQASyncTask implements ISyncTask {
 
                     // Status 0 is success. Any other status records an error and keeps looping, so
                     // the other templates are still fetched, but the answers step is then skipped.
-                    if (qaResponse.Status.intValue() == 0) {
+                    if (qaResponse.Status.intValue() == CoreResponseStatus.Ok) {
                         InspTemplateQA qas = qaResponse.Value;
                         qaMap.put(insp.InspTemplateId, qas);
                         dbData.UpdateInspectionBase(insp.InspectionId, qas.BranchingModel.booleanValue());
@@ -79,7 +81,7 @@ public class GetInspectionQASyncTask implements ISyncTask {
             answersRequest.InspectionIds = data.inspIdList;
             InspectionService.AnswersResponse answersResponse = svc.AMS.Inspection(answersRequest);
 
-            if (answersResponse.Status.intValue() == 0) {
+            if (answersResponse.Status.intValue() == CoreResponseStatus.Ok) {
                 ArrayList<InspectionAnswer> allAnswerList = answersResponse.Value;
                 ArrayList<QuestionVM> questionVMList = new ArrayList<QuestionVM>();
                 for (InspectionBase insp : data.inspBaseList) {
@@ -149,12 +151,12 @@ public class GetInspectionQASyncTask implements ISyncTask {
                     option.AnswerValue = "";
 
                     // The answer format decides the question's sub type; other formats keep the template answer as the option value
-                    if (answerTemplate.AnswerFormat.intValue() == 6 || answerTemplate.AnswerFormat.intValue() == 7) {
-                        questionVM.SubType = 3;
-                    } else if (answerTemplate.AnswerFormat.intValue() == 5) {
-                        questionVM.SubType = 4;
-                    } else if (answerTemplate.AnswerFormat.intValue() == 1) {
-                        questionVM.SubType = 5;
+                    if (answerTemplate.AnswerFormat.intValue() == QuestAnswerFormat.CHECKED || answerTemplate.AnswerFormat.intValue() == QuestAnswerFormat.UNCHECK) {
+                        questionVM.SubType = QuestionVM.SUBTYPE_CHECKBOX;
+                    } else if (answerTemplate.AnswerFormat.intValue() == QuestAnswerFormat.FREETEXT) {
+                        questionVM.SubType = QuestionVM.SUBTYPE_FREEFORM;
+                    } else if (answerTemplate.AnswerFormat.intValue() == QuestAnswerFormat.DATE) {
+                        questionVM.SubType = QuestionVM.SUBTYPE_DATE;
                     } else {
                         option.AnswerValue = answerTemplate.Answer;
                     }
@@ -171,11 +173,11 @@ public class GetInspectionQASyncTask implements ISyncTask {
                                     // so earlier options can affect how this one is read. The
                                     // option is selected only when the stored value equals CHECKED
                                     // exactly.
-                                    if (questionVM.SubType == 3) {
+                                    if (questionVM.SubType == QuestionVM.SUBTYPE_CHECKBOX) {
                                         option.Selected = inspAnswer.AnswerValue.equals(CHECKED) ? true : false;
-                                    } else if (questionVM.SubType == 4) {
+                                    } else if (questionVM.SubType == QuestionVM.SUBTYPE_FREEFORM) {
                                         option.AnswerValue = inspAnswer.AnswerValue;
-                                    } else if (questionVM.SubType == 5) {
+                                    } else if (questionVM.SubType == QuestionVM.SUBTYPE_DATE) {
                                         option.AnswerValue = inspAnswer.AnswerValue;
                                     } else {
                                         if (inspAnswer.AnswerValue.equals(answerTemplate.Answer)) {

@@ -5,6 +5,7 @@ import com.pelnetix.Model.Interfaces.IDbDataAccess;
 import com.pelnetix.Model.Interfaces.ILogger;
 import com.pelnetix.Model.Interfaces.IProgressUpdater;
 import com.pelnetix.Model.Interfaces.ISyncTask;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.LaborCostService;
 import com.pelnetix.core.RequestLaborCost;
 import com.pelnetix.core.Services;
@@ -43,7 +44,7 @@ public class GetLaborCostsSyncTask implements ISyncTask {
             request.WorkOrderIds = data.woIdList;
             LaborCostService.WorkOrderCostsByWorkOrderResponse response = svc.AMS.LaborCost(request);
 
-            if (response.Status.intValue() == 0) {
+            if (response.Status.intValue() == CoreResponseStatus.Ok) {
                 // Rows are stored in the order returned, with no de-duplication here.
                 for (WorkOrderLaborCost labor : response.Value) {
                     dbData.AddWorkOrderLaborCost(labor);
@@ -63,7 +64,7 @@ public class GetLaborCostsSyncTask implements ISyncTask {
             request.RequestIds = data.srIdList;
             LaborCostService.RequestCostsByRequestResponse response = svc.AMS.LaborCost(request);
 
-            if (response.Status.intValue() == 0) {
+            if (response.Status.intValue() == CoreResponseStatus.Ok) {
                 for (RequestLaborCost labor : response.Value) {
                     dbData.AddRequestLaborCost(labor);
                 }

@@ -5,6 +5,7 @@ import com.pelnetix.Model.Interfaces.IDbDataAccess;
 import com.pelnetix.Model.Interfaces.ILogger;
 import com.pelnetix.Model.Interfaces.IProgressUpdater;
 import com.pelnetix.Model.Interfaces.ISyncTask;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.MaterialCost;
 import com.pelnetix.core.MaterialCostService;
 import com.pelnetix.core.Services;
@@ -42,7 +43,7 @@ public class GetMaterialCostsSyncTask implements ISyncTask {
             request.WorkOrderIds = data.woIdList;
             MaterialCostService.WorkOrderCostsByWorkOrderResponse response = svc.AMS.MaterialCost(request);
 
-            if (response.Status.intValue() == 0) {
+            if (response.Status.intValue() == CoreResponseStatus.Ok) {
                 for (MaterialCost cost : response.Value) {
                     dbData.AddMaterialCost(cost);
                 }

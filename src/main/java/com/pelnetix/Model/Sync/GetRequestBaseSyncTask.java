@@ -6,6 +6,7 @@ import com.pelnetix.Model.Interfaces.ILogger;
 import com.pelnetix.Model.Interfaces.IProgressUpdater;
 import com.pelnetix.Model.Interfaces.ISyncTask;
 import com.pelnetix.Model.Request;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.RequestBase;
 import com.pelnetix.core.ServiceRequestService;
 import com.pelnetix.core.Services;
@@ -82,7 +83,7 @@ public class GetRequestBaseSyncTask implements ISyncTask {
         ServiceRequestService.ByIds srByIdsRequest = new ServiceRequestService.ByIds();
         srByIdsRequest.RequestIds = srIdList;
         ServiceRequestService.ByIdsResponse srByIdsResponse = svc.AMS.ServiceRequest(srByIdsRequest);
-        if (srByIdsResponse.Status.intValue() == 0) {
+        if (srByIdsResponse.Status.intValue() == CoreResponseStatus.Ok) {
             srBaseList = srByIdsResponse.Value;
         } else {
             log.e(TAG, "Error!" + srByIdsResponse.Message);
@@ -100,7 +101,7 @@ public class GetRequestBaseSyncTask implements ISyncTask {
         ServiceRequestService.CommentsByRequestIds srCommentsByIdsRequest = new ServiceRequestService.CommentsByRequestIds();
         srCommentsByIdsRequest.RequestIds = srIdList;
         ServiceRequestService.CommentsByRequestIdsResponse srCommentsByIdsResponse = svc.AMS.ServiceRequest(srCommentsByIdsRequest);
-        if (srCommentsByIdsResponse.Status.intValue() == 0) {
+        if (srCommentsByIdsResponse.Status.intValue() == CoreResponseStatus.Ok) {
             srCommentsMap = srCommentsByIdsResponse.Value;
         } else {
             log.e(TAG, "Error!" + srCommentsByIdsResponse.Message);

@@ -6,6 +6,7 @@ import com.pelnetix.Model.Interfaces.ILogger;
 import com.pelnetix.Model.Interfaces.IProgressUpdater;
 import com.pelnetix.Model.Interfaces.ISyncTask;
 import com.pelnetix.Model.WorkOrder;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.Services;
 import com.pelnetix.core.WorkOrderBase;
 import com.pelnetix.core.WorkOrderService;
@@ -71,7 +72,7 @@ public class GetWorkOrderBaseSyncTask implements ISyncTask {
             WorkOrderService.CommentsByWorkOrderIds woCommentsByIdsRequest = new WorkOrderService.CommentsByWorkOrderIds();
             woCommentsByIdsRequest.WorkOrderIds = tempWOIdList;
             WorkOrderService.CommentsByWorkOrderIdsResponse woCommentsByIdsResponse = svc.AMS.WorkOrder(woCommentsByIdsRequest);
-            if (woCommentsByIdsResponse.Status.intValue() == 0) {
+            if (woCommentsByIdsResponse.Status.intValue() == CoreResponseStatus.Ok) {
 
                 woCommentsMap = woCommentsByIdsResponse.Value;
 
@@ -88,7 +89,7 @@ public class GetWorkOrderBaseSyncTask implements ISyncTask {
             WorkOrderService.InstructionsByWorkOrderIds woInstructionsByIdsRequest = new WorkOrderService.InstructionsByWorkOrderIds();
             woInstructionsByIdsRequest.WorkOrderIds = tempWOIdList;
             WorkOrderService.InstructionsByWorkOrderIdsResponse woInstructionsByIdsResponse = svc.AMS.WorkOrder(woInstructionsByIdsRequest);
-            if (woInstructionsByIdsResponse.Status.intValue() == 0) {
+            if (woInstructionsByIdsResponse.Status.intValue() == CoreResponseStatus.Ok) {
 
                 woInstructionsMap = woInstructionsByIdsResponse.Value;
 
@@ -121,7 +122,7 @@ public class GetWorkOrderBaseSyncTask implements ISyncTask {
         WorkOrderService.ByIds woByIdsRequest = new WorkOrderService.ByIds();
         woByIdsRequest.WorkOrderIds = woIdList;
         WorkOrderService.ByIdsResponse woByIdsResponse = svc.AMS.WorkOrder(woByIdsRequest);
-        if (woByIdsResponse.Status.intValue() == 0) {
+        if (woByIdsResponse.Status.intValue() == CoreResponseStatus.Ok) {
             woBaseList = woByIdsResponse.Value;
         } else {
             log.e(TAG, "Error! " + woByIdsResponse.Message);

@@ -5,6 +5,7 @@ import com.pelnetix.Model.Interfaces.IDbDataAccess;
 import com.pelnetix.Model.Interfaces.ILogger;
 import com.pelnetix.Model.Interfaces.IProgressUpdater;
 import com.pelnetix.Model.Interfaces.ISyncTask;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.Services;
 import com.pelnetix.core.TasksService;
 import com.pelnetix.core.WOTask;
@@ -58,7 +59,7 @@ public class GetWorkOrderRelatedSyncTask implements ISyncTask {
 		TasksService.ByWorkOrder request = new TasksService.ByWorkOrder();
 		request.WorkOrderIds = woIdList;
 		TasksService.ByWorkOrderResponse response = svc.AMS.Tasks(request);
-		if( response.Status == 0 ) {
+		if( response.Status == CoreResponseStatus.Ok ) {
 			for(WOTask task : response.Value) {
 				dbData.AddWOTask(task);
 			}
@@ -77,7 +78,7 @@ public class GetWorkOrderRelatedSyncTask implements ISyncTask {
 		WorkOrderService.Entities woEntitiesRequest = new WorkOrderService.Entities();
 		woEntitiesRequest.WorkOrderIds = woIdList;
 		WorkOrderService.EntitiesResponse woEntitiesResponse = svc.AMS.WorkOrder(woEntitiesRequest);
-		if( woEntitiesResponse.Status == 0 ) {
+		if( woEntitiesResponse.Status == CoreResponseStatus.Ok ) {
 			ArrayList<WorkOrderEntity> woEntitiesList = woEntitiesResponse.Value;
 			for(WorkOrderEntity entity : woEntitiesList) {
 				dbData.AddWorkOrderEntity(entity);

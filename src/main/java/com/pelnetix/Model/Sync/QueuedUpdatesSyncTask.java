@@ -11,6 +11,7 @@ import com.pelnetix.core.CaseCorrectionsService;
 import com.pelnetix.core.CaseTaskCommentsService;
 import com.pelnetix.core.CaseTaskService;
 import com.pelnetix.core.CoreResponseBase;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.EquipmentCostService;
 import com.pelnetix.core.InspectionService;
 import com.pelnetix.core.LaborCostService;
@@ -131,16 +132,16 @@ public class QueuedUpdatesSyncTask implements ISyncTask {
 				response = svc.AMS.Attachments(request);
 			}
 			else if( wsr.Method.equals("ams/attachments/addInspectionAttachment") ) {
-				AttachmentsService.AddInspectionAttachment inspection = Services.fromJson(wsr.Data, AttachmentsService.AddInspectionAttachment.class);
+				AttachmentsService.AddInspectionAttachment request = Services.fromJson(wsr.Data, AttachmentsService.AddInspectionAttachment.class);
 				// Same order as above: open the file from the full path first, then shorten the
 				// name.
-				File fileToUpload = new File(inspection.Filename);
-				inspection.Filename = fileToUpload.getName(); //Reset filename to short name
-				response = svc.AMS.Attachments(inspection, fileToUpload);
+				File fileToUpload = new File(request.Filename);
+				request.Filename = fileToUpload.getName(); //Reset filename to short name
+				response = svc.AMS.Attachments(request, fileToUpload);
 			}
 			else if( wsr.Method.equals("ams/attachments/deleteInspectionAttachments") ) {
-				AttachmentsService.DeleteInspectionAttachments inspection = Services.fromJson(wsr.Data, AttachmentsService.DeleteInspectionAttachments.class);
-				response = svc.AMS.Attachments(inspection);
+				AttachmentsService.DeleteInspectionAttachments request = Services.fromJson(wsr.Data, AttachmentsService.DeleteInspectionAttachments.class);
+				response = svc.AMS.Attachments(request);
 			}
 			else if( wsr.Method.equals("ams/labor/addWorkOrderCosts")) {
 				LaborCostService.AddWorkOrderCosts request = Services.fromJson(wsr.Data, LaborCostService.AddWorkOrderCosts.class);
@@ -198,10 +199,10 @@ public class QueuedUpdatesSyncTask implements ISyncTask {
 			// Status 0 is success, -1 means the server could not be reached, and any other value
 			// means the server handled the request but reported an error.
 			if( response != null ) {
-				if( response.Status == 0 ){
+				if( response.Status == CoreResponseStatus.Ok ){
 					dbData.DeleteWebServiceRequest(wsr.RequestId);
 				}
-				else if( response.Status == -1 ) {
+				else if( response.Status == CoreResponseStatus.ConnectionError ) {
 					// This request and every later one stay queued for the next sync. No error
 					// message is added, so a connection failure alone lets Run return true.
 					log.e(TAG, "Error connecting to server when trying to send WebServiceRequest");

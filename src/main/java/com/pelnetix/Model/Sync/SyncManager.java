@@ -10,6 +10,7 @@ import com.pelnetix.Model.Interfaces.ISyncManager;
 import com.pelnetix.Model.Interfaces.ISyncTask;
 import com.pelnetix.core.AuthToken;
 import com.pelnetix.core.CWUserLicense;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.MapServiceService;
 import com.pelnetix.core.PreferencesService;
 import com.pelnetix.core.Services;
@@ -79,12 +80,12 @@ public class SyncManager implements ISyncManager {
 	public void SyncPreferences() {
 		// A failed response is ignored and the stored preference keeps its previous value.
 		PreferencesService.UserResponse prefsResponse = svc.AMS.Preferences(new PreferencesService.User());
-		if( prefsResponse.Status == 0) {
+		if( prefsResponse.Status == CoreResponseStatus.Ok) {
 			prefs.SetSpatialReference(prefsResponse.Value.SpatialReference);
 		}
 		
 		MapServiceService.UserResponse mapResponse = svc.GIS.MapService(new MapServiceService.User());
-		if( mapResponse.Status == 0) {
+		if( mapResponse.Status == CoreResponseStatus.Ok) {
 			prefs.SetMapServiceURL(mapResponse.Value.PublicService.ServiceUrl);
 			prefs.SetMapServiceType(mapResponse.Value.PublicService.ServiceType);
 		}
