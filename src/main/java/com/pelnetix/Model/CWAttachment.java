@@ -95,9 +95,7 @@ public class CWAttachment {
      * Example: Id 12, ActivityId "345", type SR gives "12-345-SR". A null Id gives "null-345-SR".
      */
     private static String getHashKey(CWAttachment cwa) {
-        String key = cwa.Id + "-" + cwa.ActivityId + "-" + cwa.ActivityType;
-
-        return key;
+        return cwa.Id + "-" + cwa.ActivityId + "-" + cwa.ActivityType;
     }
 
     public static void AddDownloadHandler(CWAttachment cwa) {
@@ -116,9 +114,7 @@ public class CWAttachment {
             return null;
         }
 
-        String key = getHashKey(cwa);
-
-        return DownloadHandlerMap.get(key);
+        return DownloadHandlerMap.get(getHashKey(cwa));
     }
 
     public static void AddDownloadProgress(CWAttachment cwa) {

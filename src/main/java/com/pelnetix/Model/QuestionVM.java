@@ -57,11 +57,9 @@ public class QuestionVM {
      * AnswerDateFromString.
      */
     public String AnswerStringFromDate(Date date, Context context) {
-        String AnswerValue;
         SimpleDateFormat parserSDF = new SimpleDateFormat(context.getResources().getString(R.string.date_short_with_time_inspection_observations));
-        AnswerValue = parserSDF.format(date);
 
-        return AnswerValue;
+        return parserSDF.format(date);
     }
 
     /**

@@ -96,12 +96,8 @@ public class WorkActivityManager implements IWorkActivityManager {
 
     @Override
     public ArrayList<CaObjectItem> GetCasesForInbox() {
-        ArrayList<CaObjectItem> filteredList = new ArrayList<>();
-        // Cases get no inbox filter. The list from GetCases replaces the empty one and is returned
-        // as is.
-        filteredList = data.GetCases();
-
-        return filteredList;
+        // Cases get no inbox filter. The list from GetCases is returned as is.
+        return data.GetCases();
     }
 
     @Override
