@@ -61,23 +61,23 @@ public interface IDbDataAccess {
 	 */
 	public ArrayList<RecentActivity> GetRecentActivity(int maxRecentActivity);
 
-	public void UpdateRecentActivity(Date actualDate, String activityType,
-			String activityId);
+	public void UpdateRecentActivity(Date dateTimeStamp, String activityId,
+			String kind);
 
 	public ArrayList<WorkOrderEntity> GetEntitiesForWorkOrder(String workOrderId);
 
 	/**
-	 * The first overload takes only completion state; the others also take inspector, times and
-	 * answers, and the last adds a tempId flag.
+	 * The first overload takes only the branching model flag; the others take inspector, dates and
+	 * answers, and the last adds a createWSR flag.
 	 */
-	public void UpdateInspectionBase(int requestId, boolean completed);
+	public void UpdateInspectionBase(int inspId, boolean branchingModel);
 
-	public void UpdateInspectionBase(int requestId, Integer inspectorSid,
-			Date startedAt, Date completedAt, ArrayList<InspectionAnswer> answers);
+	public void UpdateInspectionBase(int inspId, Integer inspectedBy,
+			Date inspectionDate, Date actFinishDate, ArrayList<InspectionAnswer> answers);
 
-	public void UpdateInspectionBase(int requestId, Integer inspectorSid,
-			Date startedAt, Date completedAt,
-			ArrayList<InspectionAnswer> answers, boolean tempId);
+	public void UpdateInspectionBase(int inspId, Integer inspectedBy,
+			Date inspectionDate, Date actFinishDate,
+			ArrayList<InspectionAnswer> answers, boolean createWSR);
 
 	public void AddInspectionBase(Inspection inspection);
 
@@ -86,16 +86,16 @@ public interface IDbDataAccess {
 	public void AddQuestionVM(QuestionVM questionVM);
 
 	/**
-	 * Keyed by inspectionId whatever the name says; AddAnswerOptionVM and
-	 * GetAnswerVMsForQuestionVM take the same int key.
+	 * Keyed by questionVMId; AddAnswerOptionVM and GetAnswerVMsForQuestionVM take the same int
+	 * key.
 	 */
-	public void DeleteAnswerOptionVMsForQuestionVM(int inspectionId);
+	public void DeleteAnswerOptionVMsForQuestionVM(int questionVMId);
 
-	public void AddAnswerOptionVM(int inspectionId,
+	public void AddAnswerOptionVM(int questionVMId,
 			AnswerOptionVM answerOptionVM);
 
 	public ArrayList<AnswerOptionVM> GetAnswerVMsForQuestionVM(
-			int inspectionSid);
+			int questionVMId);
 
 	public ArrayList<QuestionVM> GetQuestionVMsForInspections(int inspectionSid);
 
@@ -104,22 +104,22 @@ public interface IDbDataAccess {
 	public Inspection GetInspectionBase(int inspectionSid);
 
 	public ArrayList<CWAttachment> GetCWAttachmentsForActivity(
-			String activityType, String activitySid);
+			String activityId, String activityType);
 
 	/**
-	 * Lookup needs both the attachment id and the currentSavedFile string.
+	 * Lookup needs both the attachment id and the activityType string.
 	 */
-	public CWAttachment GetCWAttachment(int attachmentTid,
-										String currentSavedFile);
+	public CWAttachment GetCWAttachment(int attachmentId,
+										String activityType);
 
 	public void AddCWAttachment(CWAttachment attachment);
-	public void AddCWAttachment(CWAttachment attachment, boolean syncing);
+	public void AddCWAttachment(CWAttachment attachment, boolean createWSR);
 
-	public void UpdateCWAttachment(int attachmentSid, String fileName,
-			String description);
+	public void UpdateCWAttachment(int attachmentId, String activityType,
+			String localPath);
 
 	public void DeleteCWAttachments(List<Integer> attachmentSids,
-			String description);
+			String activityType);
 
 	public void AddCrewBase(CrewBase crewBase);
 
@@ -166,16 +166,16 @@ public interface IDbDataAccess {
 	public int AddWebServiceRequest(WebServiceRequest wsr);
 	
 	/**
-	 * Queued requests are matched by primaryKeyX plus a list of primaryKeyIDs, here and in
+	 * Queued requests are matched by method plus a list of activityIds, here and in
 	 * DeleteWebServiceRequests.
 	 */
-	public ArrayList<WebServiceRequest> GetWebServiceRequests(String primaryKeyX,
-			ArrayList<String> primaryKeyIDs);
+	public ArrayList<WebServiceRequest> GetWebServiceRequests(String method,
+			ArrayList<String> activityIds);
 
 	public void DeleteWebServiceRequest(int id);
 
-	public void DeleteWebServiceRequests(String primaryKeyX,
-			ArrayList<String> primaryKeyIDs);
+	public void DeleteWebServiceRequests(String method,
+			ArrayList<String> activityIds);
 
 	public ArrayList<WebServiceRequest> GetQueuedWebServiceRequests();
 
@@ -202,18 +202,18 @@ public interface IDbDataAccess {
 	public ArrayList<CodeDesc> GetGLAccounts();
 
 	public void UpdateWorkOrder(String woUniqueID, Date actualDate,
-			int priorityId);
+			int completedBy);
 
 	/**
-	 * Overloads with a trailing tempId flag differ from their shorter forms only by that flag;
+	 * Overloads with a trailing createWSR flag differ from their shorter forms only by that flag;
 	 * change both when a signature changes.
 	 */
 	public void UpdateWorkOrder(String woUniqueID, Date actualDate,
-			int priorityId, boolean tempId);
+			int completedBy, boolean createWSR);
 
 	public void AddWorkOrderComment(String woUniqueID, String comment);
 
-	public void AddWorkOrderComment(String woUniqueID, String comment, boolean tempId);
+	public void AddWorkOrderComment(String woUniqueID, String comment, boolean createWSR);
 
 	public void DeleteWorkOrderLaborCost(ArrayList<Integer> laborItemSids);
 
@@ -224,18 +224,18 @@ public interface IDbDataAccess {
 	public void AddWorkOrderEntity(WorkOrderEntity wo);
 
 	public void UpdateWorkOrderEntity(String woUniqueID, String entityType,
-			String entityId, boolean deleted);
+			String entityId, boolean workCompleted);
 
 	public void UpdateWorkOrderEntity(String woUniqueID, String entityType,
-			String entityId, boolean deleted, boolean tempId);
+			String entityId, boolean workCompleted, boolean createWSR);
 
 	public void AddEquipmentCost(EquipmentCost emc);
 
-	public void AddEquipmentCost(EquipmentCost emc, boolean tempId);
+	public void AddEquipmentCost(EquipmentCost emc, boolean createWSR);
 
 	public void AddMaterialCost(MaterialCost mtc);
 
-	public void AddMaterialCost(MaterialCost mtc, boolean tempId);
+	public void AddMaterialCost(MaterialCost mtc, boolean createWSR);
 
 	public ArrayList<EquipmentCost> GetEquipmentCostsForWorkOrder(
 			String woUniqueID);
@@ -245,9 +245,9 @@ public interface IDbDataAccess {
 
 	public void AddWOTask(WOTask task);
 
-	public void UpdateWOTask(int smTaskId, Date completedDate, String description);
+	public void UpdateWOTask(int smTaskId, Date completedDate, String comments);
 
-	public void UpdateWOTask(int smTaskId, Date completedDate, String description, boolean tempId);
+	public void UpdateWOTask(int smTaskId, Date completedDate, String comments, boolean createWSR);
 
 	public ArrayList<WOTask> GetTasksForWorkOrder(String workOrderId);
 
@@ -259,17 +259,17 @@ public interface IDbDataAccess {
 	 * Nine positional booleans follow rlc, in the same order as in AddWorkOrderLaborCost, so two
 	 * swapped flags still compile.
 	 */
-	public void AddRequestLaborCost(RequestLaborCost rlc, boolean isNew, boolean isDeleted, boolean isAltered, boolean isLinked, boolean temp, boolean isAutoAdded, boolean isManuallyAdded, boolean isPseudo, boolean isSyncDeleted);
+	public void AddRequestLaborCost(RequestLaborCost rlc, boolean createWSR, boolean regular, boolean overtime, boolean holiday, boolean benefit, boolean standby, boolean shiftDiff, boolean overhead, boolean other);
 
 	public void AddWorkOrderLaborCost(WorkOrderLaborCost rlc);
 
-	public void AddWorkOrderLaborCost(WorkOrderLaborCost rlc, boolean isNew, boolean isDeleted, boolean isAltered, boolean isLinked, boolean temp, boolean isAutoAdded, boolean isManuallyAdded, boolean isPseudo, boolean isSyncDeleted);
+	public void AddWorkOrderLaborCost(WorkOrderLaborCost rlc, boolean createWSR, boolean regular, boolean overtime, boolean holiday, boolean benefit, boolean standby, boolean shiftDiff, boolean overhead, boolean other);
 
 	public void AddRequest(Request smreq);
 
-	public void UpdateRequest(int smId, boolean isClosed, Date sentToSmDate, boolean tempId);
+	public void UpdateRequest(int smId, boolean invtComplete, Date invtCompleteDate, boolean createWSR);
 
-    public void UpdateRequest(int smId, boolean isClosed, Date sentToSmDate);
+    public void UpdateRequest(int smId, boolean invtComplete, Date invtCompleteDate);
 
 	public void DeleteRequestLaborCost(ArrayList<Integer> laborCostSids);
 
@@ -289,7 +289,7 @@ public interface IDbDataAccess {
 
 	public void AddRequestComment(int smid, String comment);
 
-	public void AddRequestComment(int smid, String comment, boolean tempId);
+	public void AddRequestComment(int smid, String comment, boolean createWSR);
 
 	public void AddCaObjectItem(CaObjectItem cio);
 
@@ -298,11 +298,11 @@ public interface IDbDataAccess {
 	/**
 	 * Case and task sids are Long or long here.
 	 */
-	public void UpdateCaseTask(Long taskSid, String description, boolean tempId);
+	public void UpdateCaseTask(Long taskSid, String resultCode, boolean createWSR);
 
 	public ArrayList<CaTaskItem> GetCaseTasksForCase(Long caseSid);
 
-	public void AddCaTaskCommentsItem(CaTaskCommentsItem cc, boolean temp);
+	public void AddCaTaskCommentsItem(CaTaskCommentsItem cc, boolean createWSR);
 	
 	public void DeleteCaTaskCommentItems(ArrayList<Long> commentIds);
 
@@ -333,22 +333,22 @@ public interface IDbDataAccess {
 
 	public CaCorrectionsItem GetCaseCorrectionItem(Long correctionSid);
 
-	public ArrayList<CaCorrectionsItem> GetCaseCorrectionItems(long caseSid);
+	public ArrayList<CaCorrectionsItem> GetCaseCorrectionItems(long caTaskId);
 
-	public void UpdateCaseCorrection(long caseSid, long corrSid,
-			String description, boolean tempId);
+	public void UpdateCaseCorrection(long caCorrectionsId, long corrStatusId,
+			String commentText, boolean createWSR);
 
-	public ArrayList<CaTaskResultsitem> GetCaTaskResultsItems(long corrSid);
+	public ArrayList<CaTaskResultsitem> GetCaTaskResultsItems(long caTaskId);
 
 	public void AddCaTaskResultsItem(CaTaskResultsitem item);
 
 	public void AddCaCorrStatusItem(CaCorrStatusItem item);
 
 	/**
-	 * Takes a list of correction sids even though the parameter name is singular.
+	 * Takes a list of correction ids.
 	 */
 	public ArrayList<CaCorrStatusItem> GetCaseCorrStatusItems(
-			ArrayList<Long> corrSid);
+			ArrayList<Long> caCorrectionIds);
 	
 	/**
 	 * Per-case check keyed by long caseSid.

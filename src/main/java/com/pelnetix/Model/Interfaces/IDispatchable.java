@@ -8,7 +8,7 @@ public interface IDispatchable {
 
     void preExecute();
 
-    void progressUpdate(int i);
+    void progressUpdate(int progress);
 
     void postExecute();
 }

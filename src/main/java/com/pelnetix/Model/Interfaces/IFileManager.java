@@ -10,11 +10,11 @@ public interface IFileManager {
     /**
      * Reports copy progress through updater and may throw IOException.
      */
-    File CopyFile(String newFile, String oldFile, IProgressUpdater updater) throws IOException;
+    File CopyFile(String sourceUri, String destDir, IProgressUpdater updater) throws IOException;
 
     boolean isExternalStorageReadable();
 
-    boolean DeleteFileIfExists(String currentSavedFile, String attributeValue);
+    boolean DeleteFileIfExists(String dir, String path);
 
     String GetMapCacheDirectory();
 
@@ -43,7 +43,7 @@ public interface IFileManager {
 
     File getExternalFilesDir(String name);
 
-    void DeleteDir(String MapCacheDirectory);
+    void DeleteDir(String path);
 
     boolean isExternalStorageWritable();
 

@@ -6,5 +6,5 @@ public interface IMapTools {
     /**
      * Projects a Point into latitude and longitude.
      */
-    Point ProjectCWToLatLong(Point mLocation);
+    Point ProjectCWToLatLong(Point location);
 }

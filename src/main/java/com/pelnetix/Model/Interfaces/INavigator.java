@@ -29,16 +29,16 @@ public interface INavigator {
 
     void OpenFile(File file);
 
-    void EquipmentAdd(String workOrderUniqueId, String entityType);
+    void EquipmentAdd(String activityId, String activityType);
 
-    void MaterialAdd(String workOrderUniqueId, String entityType);
+    void MaterialAdd(String activityId, String activityType);
 
-    void LaborAdd(String workOrderUniqueId, String entityType);
+    void LaborAdd(String activityId, String activityType);
 
     /**
-     * Pairs an int tempId with the work order's String unique id.
+     * Pairs an int laborCostId with the String activity type.
      */
-    void LaborDetail(int tempId, String workOrderUniqueId);
+    void LaborDetail(int laborCostId, String activityType);
 
     void LaborDetailWasDeletedResult(boolean result);
 

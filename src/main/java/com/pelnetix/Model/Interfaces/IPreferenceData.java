@@ -58,7 +58,7 @@ public interface IPreferenceData {
 
 	int GetLastUsedCrewId();
 
-	void SetLastSync(Date gCurrentDate);
+	void SetLastSync(Date lastSync);
 
 	CWUser GetCurrentUser();
 
@@ -72,7 +72,7 @@ public interface IPreferenceData {
 
 	void SetUseCWOL(boolean checked);
 
-	void SetCWOLSiteUrl(String string);
+	void SetCWOLSiteUrl(String url);
 
 	boolean GetUseCWOL();
 

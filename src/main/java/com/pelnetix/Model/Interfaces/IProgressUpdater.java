@@ -12,5 +12,5 @@ public interface IProgressUpdater {
 
 	int GetTaskCount();
 
-	void AddTaskCount(int WOSyncCount);
+	void AddTaskCount(int count);
 }

@@ -10,5 +10,5 @@ public interface IRecentsManager {
 	/**
 	 * Takes an int id like the request and inspection methods; work orders use a String.
 	 */
-	void CaseViewed(int smInspectionId);
+	void CaseViewed(int caseId);
 }

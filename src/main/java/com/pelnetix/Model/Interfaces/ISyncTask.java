@@ -8,7 +8,7 @@ public interface ISyncTask {
 	/**
 	 * Run returns a boolean; failure details come from GetErrorMessages.
 	 */
-	boolean Run(IProgressUpdater IProgressUpdater);
+	boolean Run(IProgressUpdater updater);
 
 	int GetTotalProgressCount();
 
