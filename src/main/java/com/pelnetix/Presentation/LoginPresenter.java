@@ -12,6 +12,7 @@ import com.pelnetix.View.Tools.Functions;
 import com.pelnetix.android2014.R;
 import com.pelnetix.core.AuthToken;
 import com.pelnetix.core.AuthenticationService;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.PelnetixOnlineSite;
 import com.pelnetix.core.Services;
 
@@ -196,7 +197,7 @@ public class LoginPresenter {
 
 		@Override
 		public void postExecute(){
-			if (cwolResponse.Status == 0) {
+			if (cwolResponse.Status == CoreResponseStatus.Ok) {
 				log.i(TAG, "PelnetixOnlineAuthenticate call succeded. Got CWOLToken");
 
 				// The CWOL token is passed as the password for the normal login sequence.
@@ -204,7 +205,7 @@ public class LoginPresenter {
 			} else {
 				view.SetLoginButtonVisibility(true);
 				view.SetErrorMessageVisibility(true);
-				view.SetErrorMessage(res.getString(cwolResponse.Status == -1 ? R.string.connection_error : R.string.login_error));
+				view.SetErrorMessage(res.getString(cwolResponse.Status == CoreResponseStatus.ConnectionError ? R.string.connection_error : R.string.login_error));
 			}
 		}
 	}
@@ -246,7 +247,7 @@ public class LoginPresenter {
 		public void postExecute(){
 			view.SetLoadingSpinnerVisibility(false);
 
-			if (cwolSitesResponse.Status == 0) {
+			if (cwolSitesResponse.Status == CoreResponseStatus.Ok) {
 				sites = cwolSitesResponse.Value;
 				// With exactly one site it is chosen at once. Otherwise the user picks from the
 				// list.
@@ -256,15 +257,15 @@ public class LoginPresenter {
 					view.LoadSiteList(sites);
 					view.SetSitePickListVisibility(true);
 				}
-			} else if (cwolSitesResponse.Status == 1) {
+			} else if (cwolSitesResponse.Status == CoreResponseStatus.Error) {
 				view.SetLoginButtonVisibility(true);
 				view.SetErrorMessageVisibility(true);
 				view.SetErrorMessage(res.getString(R.string.login_error));
-			} else if (cwolSitesResponse.Status == -1) {
+			} else if (cwolSitesResponse.Status == CoreResponseStatus.ConnectionError) {
 				view.SetLoginButtonVisibility(true);
 				view.SetErrorMessageVisibility(true);
 				view.SetErrorMessage(res.getString(R.string.connection_error));
-			} else if (cwolSitesResponse.Status == 2) {
+			} else if (cwolSitesResponse.Status == CoreResponseStatus.Unauthorized) {
 				view.SetLoginButtonVisibility(true);
 				view.SetErrorMessageVisibility(true);
 				view.SetErrorMessage(res.getString(R.string.login_error));

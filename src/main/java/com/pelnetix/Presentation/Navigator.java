@@ -216,7 +216,7 @@ public class Navigator implements INavigator {
 	
 	@Override
 	public void ChooseFile(){
-		Intent getContentIntent = new Intent("android.intent.action.GET_CONTENT"); 
+		Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT); 
 		getContentIntent.addCategory(Intent.CATEGORY_OPENABLE);
 		getContentIntent.setType("*/*"); 
 		act.startActivityForResult(getContentIntent, ACTION_CHOOSE_FILE);

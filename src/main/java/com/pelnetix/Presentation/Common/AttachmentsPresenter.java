@@ -15,6 +15,7 @@ import com.pelnetix.Model.Interfaces.IResources;
 import com.pelnetix.View.Tools.FileManager;
 import com.pelnetix.core.AttachmentsService;
 import com.pelnetix.core.CoreResponseBase;
+import com.pelnetix.core.CoreResponseStatus;
 import com.pelnetix.core.Custom.AsyncRequestHandle;
 import com.pelnetix.core.Custom.FileDownloadAsyncResponseHandler;
 import com.pelnetix.core.Services;
@@ -304,7 +305,7 @@ public class AttachmentsPresenter {
         @Override
         public void postExecute() {
             // Other activity types send no request and leave response null.
-            if (response != null && response.Status == 0) {
+            if (response != null && response.Status == CoreResponseStatus.Ok) {
                 for (CWAttachment item : attachmentList) {
                     if (item.Id == attachmentId) {
                         item.LocalPath = destFile.getAbsolutePath();

@@ -131,7 +131,7 @@ public class InspectionDetailPresenter
         for(QuestionVM questVM : questionVMs)
         {
             //CheckBox
-            if (questVM.Type == 0 && questVM.SubType == 3)
+            if (questVM.Type == QuestionVM.TYPE_SINGLE && questVM.SubType == QuestionVM.SUBTYPE_CHECKBOX)
             {
                 // These single-option questions write exactly one answer row. With zero or several
                 // options, this question writes none.
@@ -149,7 +149,7 @@ public class InspectionDetailPresenter
                 }
             }
             // single-option answer keeps the option's value
-            else if (questVM.Type == 0 && questVM.SubType == 4)
+            else if (questVM.Type == QuestionVM.TYPE_SINGLE && questVM.SubType == QuestionVM.SUBTYPE_FREEFORM)
             {
                 if (questVM.Options.size()==1)
                 {
@@ -162,7 +162,7 @@ public class InspectionDetailPresenter
                 }
             }
             // single-option answer keeps the option's value
-            else if (questVM.Type == 0 && questVM.SubType == 5)
+            else if (questVM.Type == QuestionVM.TYPE_SINGLE && questVM.SubType == QuestionVM.SUBTYPE_DATE)
             {
                 if (questVM.Options.size()==1)
                 {
@@ -175,7 +175,7 @@ public class InspectionDetailPresenter
                 }
             }
             // other answers: one entry per selected option
-            else if (questVM.Type == 0 || questVM.Type == 1)
+            else if (questVM.Type == QuestionVM.TYPE_SINGLE || questVM.Type == QuestionVM.TYPE_MULTIPLE)
             {
                 for (AnswerOptionVM answerVM : questVM.Options)
                 {
