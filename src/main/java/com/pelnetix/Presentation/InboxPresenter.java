@@ -109,8 +109,6 @@ public class InboxPresenter {
 			listItems.add(new InboxItem(CASE, String.valueOf(item.CaObjectId), title, desc, item.DateCreated));
 		}
 
-		ArrayList<InboxItem> sortarArrayList=new ArrayList<InboxItem>();
-
 	    Collections.sort(listItems, new Comparator<InboxItem>()
 	            {
 	                @Override
@@ -125,11 +123,6 @@ public class InboxPresenter {
 
 	                }
 	            });
-	    for (InboxItem obj : listItems) {
-	        sortarArrayList.add(obj);
-	    }
-	    listItems.clear();
-	    listItems.addAll(sortarArrayList);
 
 		this.view.SetListItems(listItems);
 	}

@@ -260,9 +260,9 @@ public class CaseTaskMainPresenter {
      * Keeps the flag and the Save button in step. The flag is saved in state, so InitDetails can
      * restore the button.
      */
-    private void SetFormModified(boolean state) {
-        this.state.FormModified = state;
-        view.SetSaveEnabled(state);
+    private void SetFormModified(boolean modified) {
+        this.state.FormModified = modified;
+        view.SetSaveEnabled(modified);
     }
 
     /**

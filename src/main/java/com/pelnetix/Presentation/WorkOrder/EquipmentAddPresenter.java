@@ -199,7 +199,7 @@ public class EquipmentAddPresenter
 		
 		for (int i=0; i< equipmentBases.size(); i++)
 		{
-			EquipmentItem empItem = new EquipmentItem();
+			EquipmentItem equipItem = new EquipmentItem();
 			EquipmentItem savedItem = null;
 			for (EquipmentItem item : viewState.ItemList)
 			{
@@ -214,29 +214,29 @@ public class EquipmentAddPresenter
             {
 				if (savedItem.Units != null)
   			  	{
-  	       			empItem.Units = (double) savedItem.Units;
+  	       			equipItem.Units = savedItem.Units;
  	       		}
 				else
   				{
-					  empItem.Units = (double) 0;
+					  equipItem.Units = 0.0;
 				}
   	       		if (savedItem.Hours != null)
   			  	{
-  				 	empItem.Hours = (double)savedItem.Hours;
+  				 	equipItem.Hours = savedItem.Hours;
  	       		}
   				else
   				{
-  					   empItem.Hours = (double) 0;
+  					   equipItem.Hours = 0.0;
   				}
-                empItem.EquipmentSid = savedItem.EquipmentSid;
-                empItem.Description = savedItem.Description;
-				equipmentList.add(empItem);
+                equipItem.EquipmentSid = savedItem.EquipmentSid;
+                equipItem.Description = savedItem.Description;
+				equipmentList.add(equipItem);
             }
             else
             {
-                empItem.EquipmentSid = equipmentBases.get(i).EquipmentSid;
-                empItem.Description = equipmentBases.get(i).Description;
-                equipmentList.add(empItem);
+                equipItem.EquipmentSid = equipmentBases.get(i).EquipmentSid;
+                equipItem.Description = equipmentBases.get(i).Description;
+                equipmentList.add(equipItem);
 			}						
 		}
 				

@@ -109,7 +109,7 @@ public class MaterialAddPresenter
 	 * The value is stored as the item's Units, which DoneClicked records as UnitsRequired. The
 	 * edited item is appended after the other saved items.
 	 */
-	public void MaterialCostChanged(MaterialItem model, Double Cost)
+	public void MaterialCostChanged(MaterialItem model, Double Units)
 	{
 		if (viewState.ItemList.size() > 0)
 		{
@@ -122,7 +122,7 @@ public class MaterialAddPresenter
 				}
 			}
 		}
-		model.Units = Cost;
+		model.Units = Units;
 		viewState.ItemList.add(model);
 	}
 	
