@@ -31,7 +31,7 @@ public class InboxActivity extends BaseActivity implements InboxPresenter.IInbox
      * Holds the last pending-update state so it can be applied once the menu item exists.
      */
     private boolean pendingUpdate;
-    private MenuItem item;
+    private MenuItem syncMenuItem;
 
     InboxAdapter adapter;
     InboxPresenter presenter;
@@ -110,7 +110,7 @@ public class InboxActivity extends BaseActivity implements InboxPresenter.IInbox
         getMenuInflater().inflate(R.menu.activity_inbox, menu);
         // The menu is built after onCreate, and the presenter may already have reported a pending
         // update by then. Re-applying the saved state gives the icon the right image.
-        item = menu.findItem(R.id.menu_sync);
+        syncMenuItem = menu.findItem(R.id.menu_sync);
 
         ShowPendingUpdate(pendingUpdate);
 
@@ -150,11 +150,11 @@ public class InboxActivity extends BaseActivity implements InboxPresenter.IInbox
     public void ShowPendingUpdate(boolean state) {
         // Before onCreateOptionsMenu the item is null. The state is stored regardless and applied
         // when the menu is created.
-        if (item != null) {
+        if (syncMenuItem != null) {
             if (state) {
-                item.setIcon(R.drawable.sync_pending);
+                syncMenuItem.setIcon(R.drawable.sync_pending);
             } else {
-                item.setIcon(R.drawable.sync);
+                syncMenuItem.setIcon(R.drawable.sync);
             }
         }
         pendingUpdate = state;
@@ -196,13 +196,13 @@ public class InboxActivity extends BaseActivity implements InboxPresenter.IInbox
             InboxPresenter.InboxItem inboxItem = items[position];
 
             // Pick the icon for the item type
-            if (inboxItem.Type == 1) {
+            if (inboxItem.Type == InboxPresenter.WO) {
                 holder.Icon.setImageResource(R.drawable.work_order);
-            } else if (inboxItem.Type == 0) {
+            } else if (inboxItem.Type == InboxPresenter.INSP) {
                 holder.Icon.setImageResource(R.drawable.inspection);
-            } else if (inboxItem.Type == 2) {
+            } else if (inboxItem.Type == InboxPresenter.SR) {
                 holder.Icon.setImageResource(R.drawable.request);
-            } else if (inboxItem.Type == 3) {
+            } else if (inboxItem.Type == InboxPresenter.CASE) {
                 holder.Icon.setImageResource(R.drawable.permit);
             }
 

@@ -96,8 +96,8 @@ public class InspectionDetailFragment extends Fragment implements View.OnClickLi
         // listener whenever the state actually changes.
         swcCompleted.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                listener.DetailCompleteChanged(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                listener.DetailCompleteChanged(isChecked);
             }
         });
         return rootView;
@@ -144,7 +144,7 @@ public class InspectionDetailFragment extends Fragment implements View.OnClickLi
             // Step through each question and assign correct layout based on Type and SubType
             for (int i = 0; i < questions.size(); i++) {
                 final QuestionVM question = questions.get(i);
-                if (question.SubType == 3) { // Single checkbox showing the question text
+                if (question.SubType == QuestionVM.SUBTYPE_CHECKBOX) { // Single checkbox showing the question text
                     RelativeLayout row = (RelativeLayout) inflater.inflate(R.layout.template_qa_multi, null);
                     row.setClickable(true);
                     // Tapping anywhere on the row clicks the checkbox, so the same onClick path
@@ -179,7 +179,7 @@ public class InspectionDetailFragment extends Fragment implements View.OnClickLi
                     title.setText(question.Text);
                     pnlQuestionAnswer.addView(titleRow);
 
-                    if (question.SubType == 4) { // Note
+                    if (question.SubType == QuestionVM.SUBTYPE_FREEFORM) { // Note
                         LinearLayout row = (LinearLayout) inflater.inflate(R.layout.template_qa_note_item, null);
                         EditText txtAnswer = (EditText) row.findViewById(R.id.txtAnswer);
                         // The note text is stored in the first option's AnswerValue.
@@ -207,7 +207,7 @@ public class InspectionDetailFragment extends Fragment implements View.OnClickLi
                             }
                         });
                         pnlQuestionAnswer.addView(row);
-                    } else if (question.SubType == 5) { // Date
+                    } else if (question.SubType == QuestionVM.SUBTYPE_DATE) { // Date
                         LinearLayout row = (LinearLayout) inflater.inflate(R.layout.template_qa_date, null);
                         final Button button = (Button) row.findViewById(R.id.button);
                         // The OK handler reads the option back from this tag.
@@ -277,7 +277,7 @@ public class InspectionDetailFragment extends Fragment implements View.OnClickLi
                             }
                         });
                         pnlQuestionAnswer.addView(row);
-                    } else if (question.Type == 0) { // Single answers
+                    } else if (question.Type == QuestionVM.TYPE_SINGLE) { // Single answers
                         for (AnswerOptionVM option : question.Options) {
                             RelativeLayout row = (RelativeLayout) inflater.inflate(R.layout.template_qa_single, null);
                             row.setClickable(true);
@@ -302,7 +302,7 @@ public class InspectionDetailFragment extends Fragment implements View.OnClickLi
                             radioButtonMap.get(question.QuestionVMId).add(rdoAnswer);
                             pnlQuestionAnswer.addView(row);
                         }
-                    } else if (question.Type == 1) { // Multi answer
+                    } else if (question.Type == QuestionVM.TYPE_MULTIPLE) { // Multi answer
                         for (AnswerOptionVM option : question.Options) {
                             RelativeLayout row = (RelativeLayout) inflater.inflate(R.layout.template_qa_multi, null);
                             row.setClickable(true);
@@ -330,8 +330,8 @@ public class InspectionDetailFragment extends Fragment implements View.OnClickLi
         }
     }
 
-    public void SetHeaderText(String s) {
-        txtTitle.setText(s);
+    public void SetHeaderText(String text) {
+        txtTitle.setText(text);
     }
 
     public void SetCompleteSwitch(boolean inspComplete) {

@@ -11,6 +11,7 @@ import android.view.View;
 import com.pelnetix.Model.Inspection;
 import com.pelnetix.Model.QuestionVM;
 import com.pelnetix.Presentation.Inspection.InspectionDetailPresenter;
+import com.pelnetix.Presentation.Navigator;
 import com.pelnetix.View.Activities.BaseFragmentActivity;
 import com.pelnetix.View.Activities.Common.AttachmentsFragment;
 import com.pelnetix.View.Controls.ListNavigationHelper;
@@ -128,10 +129,10 @@ public class InspectionMainActivity extends BaseFragmentActivity implements Insp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1: // Take picture
+            case Navigator.ACTION_TAKE_PICTURE:
                 attachmentsFragment.TakePictureComplete(resultCode);
                 break;
-            case 3: // Choose file
+            case Navigator.ACTION_CHOOSE_FILE:
                 // data or its uri may be null, for example when the chooser is cancelled; the uri
                 // is then passed on as null.
                 String uri=null;
@@ -209,8 +210,8 @@ public class InspectionMainActivity extends BaseFragmentActivity implements Insp
     }
 
     @Override
-    public void SetHeaderText(String s) {
-        detailsFragment.SetHeaderText(s);
+    public void SetHeaderText(String text) {
+        detailsFragment.SetHeaderText(text);
     }
 
     @Override

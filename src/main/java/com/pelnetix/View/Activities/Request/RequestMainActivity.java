@@ -10,6 +10,7 @@ import android.view.MenuItem;
 
 import com.pelnetix.Model.Request;
 import com.pelnetix.Presentation.Common.LaborCost;
+import com.pelnetix.Presentation.Navigator;
 import com.pelnetix.Presentation.Request.RequestMainPresenter;
 import com.pelnetix.View.Activities.BaseFragmentActivity;
 import com.pelnetix.View.Activities.Common.AttachmentsFragment;
@@ -196,18 +197,18 @@ public class RequestMainActivity
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data)
     {
-        // 1 and 3 go to the attachments fragment; only 1 forwards resultCode. 2 and 6 reach the
-        // presenter whatever the resultCode.
+        // Take-picture and choose-file results go to the attachments fragment; only take-picture
+        // forwards resultCode. Labor add and labor detail reach the presenter whatever the resultCode.
         switch (requestCode)
         {
-            case 1:
+            case Navigator.ACTION_TAKE_PICTURE:
                 attachmentsFragment.TakePictureComplete(resultCode);
                 break;
-            case 2:
+            case Navigator.ACTION_LABOR_ADD:
                 // no need to pass back result; presenter already has it
                 presenter.LaborAddFinished();
                 break;
-            case 6:
+            case Navigator.ACTION_LABOR_DETAIL:
                 boolean wasDeleted = false;
                 if(data != null)
                 {
@@ -216,7 +217,7 @@ public class RequestMainActivity
                 }
                 presenter.LaborDetailFinished(wasDeleted);
                 break;
-            case 3:
+            case Navigator.ACTION_CHOOSE_FILE:
                 String fileUri = null;
                 if(data != null && data.getData() != null)
                 {

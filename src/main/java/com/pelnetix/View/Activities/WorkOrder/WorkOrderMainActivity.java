@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 
 import com.pelnetix.Model.WorkOrder;
 import com.pelnetix.Presentation.Common.LaborCost;
+import com.pelnetix.Presentation.Navigator;
 import com.pelnetix.Presentation.WorkOrder.WorkOrderMainPresenter;
 import com.pelnetix.View.Activities.BaseFragmentActivity;
 import com.pelnetix.View.Activities.Common.AttachmentsFragment;
@@ -269,15 +270,15 @@ public class WorkOrderMainActivity extends BaseFragmentActivity implements WorkO
         switch (requestCode)
         {
             //taking a photo
-            case 1:
+            case Navigator.ACTION_TAKE_PICTURE:
                 attachmentsFragment.TakePictureComplete(resultCode);
                 break;
             //labor add finished
-            case 2:
+            case Navigator.ACTION_LABOR_ADD:
                 presenter.LaborAddFinished();
                 break;
             //file chooser finished
-            case 3:
+            case Navigator.ACTION_CHOOSE_FILE:
                 String uri = null;
                 // A cancelled or empty result passes a null URI along with the result code.
                 if (data != null && data.getData() != null)
@@ -287,15 +288,15 @@ public class WorkOrderMainActivity extends BaseFragmentActivity implements WorkO
                 attachmentsFragment.ChooseFileComplete(resultCode, uri);
                 break;
             //material add finished
-            case 4:
+            case Navigator.ACTION_MATERIAL_ADD:
                 presenter.MaterialAddFinished();
                 break;
             //equipment add finished
-            case 5:
+            case Navigator.ACTION_EQUIPMENT_ADD:
                 presenter.EquipmentAddFinished();
                 break;
             //labor detail fragment finished
-            case 6:
+            case Navigator.ACTION_LABOR_DETAIL:
                 boolean wasDeleted = false;
                 // A missing result intent is treated as "not deleted".
                 if (data != null)
