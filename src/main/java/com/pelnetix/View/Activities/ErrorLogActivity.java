@@ -40,7 +40,7 @@ public class ErrorLogActivity extends BaseActivity implements ErrorLogPresenter.
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // This reads the adapter field when the click happens. SetListItems may have
                 // replaced the adapter since the listener was attached.
-                ErrorMessage message = (ErrorMessage) adapter.getItem(position);
+                ErrorMessage message = adapter.getItem(position);
                 presenter.ErrorItemClicked(message.Id);
             }
         });

@@ -218,8 +218,8 @@ public class MapActivity extends BaseActivity implements MapPresenter.IMapView, 
     }
 
     @Override
-    public void ShowToastMessage(String string) {
-        Toast toast = Toast.makeText(getApplicationContext(), string, Toast.LENGTH_SHORT);
+    public void ShowToastMessage(String msg) {
+        Toast toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
         toast.show();
     }
 

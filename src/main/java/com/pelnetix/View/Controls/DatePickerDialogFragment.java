@@ -50,12 +50,12 @@ public class DatePickerDialogFragment extends DialogFragment
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        Bundle b = getArguments();
+        Bundle args = getArguments();
 
-        int y = b.getInt(YEAR);
-        int m = b.getInt(MONTH);
-        int d = b.getInt(DATE);
-        final int id = b.getInt(ID);
+        int y = args.getInt(YEAR);
+        int m = args.getInt(MONTH);
+        int d = args.getInt(DATE);
+        final int id = args.getInt(ID);
 
         final DatePickerDialog picker = new DatePickerDialog(getActivity(), getConstructorListener(), y, m, d);
         // On Jelly Bean and later, the result reaches the listener only from OK and carries the ID

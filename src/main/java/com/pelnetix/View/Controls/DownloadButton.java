@@ -129,7 +129,7 @@ public class DownloadButton extends View
 			// 270 degrees, the top of the circle.
 			float sa = 360.0f * this.mProgress;
 			
-			canvas.drawArc(circleRect, (float)270, sa, false, this.mPaint);
+			canvas.drawArc(circleRect, 270, sa, false, this.mPaint);
 			
 			// The square spans 31.25% to 68.75% of each side, rounded to whole pixels. On a
 			// 64-pixel view it runs from 20 to 44.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface IMapHelper
 {
-	public void Init(String mapName, String mapUrl, String mapKey, int loginCount, MapViewHelper.IMapViewHelperListener listener);
+	public void Init(String mapServiceUrl, String mapServiceType, String mapKey, int spatialReference, MapViewHelper.IMapViewHelperListener listener);
 	public void PauseMap();	
 	
 	public void AddPinsToLayer(ArrayList<MapPresenter.MapPin> mapPins);

@@ -66,7 +66,7 @@ public class LaborListFragment extends Fragment {
         		new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-						listener.LaborItemClicked((LaborCost)adapter.getItem(position));						
+						listener.LaborItemClicked(adapter.getItem(position));						
 					}
         		});
         list.setMultiChoiceModeListener(new LaborMultiChoiceModeListener());

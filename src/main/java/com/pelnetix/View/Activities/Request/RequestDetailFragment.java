@@ -69,11 +69,11 @@ public class RequestDetailFragment extends Fragment
         swcComplete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
             {
                 // Switch fires on user taps and on setChecked calls from LoadRequest and
                 // SetCompleteSwitch, but only when the state actually changes.
-                listener.DetailCompleteChanged(b);
+                listener.DetailCompleteChanged(isChecked);
             }
         });
 

@@ -56,7 +56,7 @@ public class EquipmentListFragment extends Fragment {
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				// Reads from whatever adapter the last LoadEquipmentList installed. A tap before
 				// any load has no adapter to read from.
-				listener.EquipmentItemClicked((EquipmentCost)adapter.getItem(position));
+				listener.EquipmentItemClicked(adapter.getItem(position));
 			}
 		});
 		// The multi-choice listener is set before modal mode is turned on, so it is in place when

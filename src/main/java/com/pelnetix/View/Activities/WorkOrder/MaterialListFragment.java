@@ -57,7 +57,7 @@ public class MaterialListFragment extends Fragment {
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				// Resolves the tapped position against the adapter set by the last
 				// LoadMaterialList.
-				listener.MaterialItemClicked((MaterialCost)adapter.getItem(position));
+				listener.MaterialItemClicked(adapter.getItem(position));
 			}
 		});
 		// The listener is set before modal choice is enabled, so a long press finds it ready.
@@ -180,14 +180,14 @@ public class MaterialListFragment extends Fragment {
 	    	}
 	    	
 	    	ListItem holder = (ListItem)rowView.getTag();
-	    	MaterialCost laborItem = items.get(position);
+	    	MaterialCost item = items.get(position);
 	    	
-	    	holder.MaterialUid.setText(laborItem.MaterialUid);
-	    	holder.Description.setText(laborItem.Description);
+	    	holder.MaterialUid.setText(item.MaterialUid);
+	    	holder.Description.setText(item.Description);
 	    	// The date is formatted with the short-date pattern from resources.
-	    	holder.TransDate.setText(DateFormat.format(getString(R.string.date_short), laborItem.TransDate));
+	    	holder.TransDate.setText(DateFormat.format(getString(R.string.date_short), item.TransDate));
 	    	// UnitsRequired must be non-null, since its text comes from toString.
-	    	holder.Units.setText(laborItem.UnitsRequired.toString());
+	    	holder.Units.setText(item.UnitsRequired.toString());
 	    	
 	        return rowView;
 	    }

@@ -100,8 +100,8 @@ public class WorkOrderDetailFragment extends Fragment {
         // DetailCompleteClicked only for the user's own changes.
         swcComplete.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (!settingSwitch) listener.DetailCompleteClicked(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (!settingSwitch) listener.DetailCompleteClicked(isChecked);
             }
         });
 

@@ -61,9 +61,9 @@ public class WorkOrderLaborFragment extends Fragment {
         list = (ListView) root.findViewById(R.id.lstItems);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The item comes from the adapter created by LoadLaborList.
-                listener.LaborItemClicked(adapter.getItem(i));
+                listener.LaborItemClicked(adapter.getItem(position));
             }
         });
 
@@ -155,13 +155,13 @@ public class WorkOrderLaborFragment extends Fragment {
         private ArrayList<WorkOrderLaborCost> selectedItems;
 
         @Override
-        public void onItemCheckedStateChanged(ActionMode actionMode, int i, long l, boolean b) {
-            if (b) {
+        public void onItemCheckedStateChanged(ActionMode actionMode, int position, long id, boolean checked) {
+            if (checked) {
                 // Item is checked
-                selectedItems.add(adapter.getItem(i));
+                selectedItems.add(adapter.getItem(position));
             } else {
                 // Item is not checked
-                selectedItems.remove(adapter.getItem(i));
+                selectedItems.remove(adapter.getItem(position));
             }
         }
 
